@@ -1,0 +1,29 @@
+/*
+ * The host's stand-in, not a test: Robolectric hosts the app here. It starts the stand-in server,
+ * leaves a signed-in user, launches MainActivity_Zgscsc as a device would and prints the text on
+ * the screen. Run it with the README's start command.
+ */
+package com.example.administrator.zgscsc.server;
+
+import com.example.administrator.zgscsc.MainActivity_Zgscsc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+    @Test
+    public void launch() throws Exception {
+        StandInServer server = Host.startServer();
+        Host.signIn(System.getProperty("user_id", "1"));
+        MainActivity_Zgscsc activity = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        long settle = System.currentTimeMillis() + 3000;
+        Host.idleUntil(() -> System.currentTimeMillis() > settle);
+        System.out.println("---- screen ----");
+        System.out.print(Host.screenText(activity.getWindow().getDecorView()));
+        System.out.println("----------------");
+        server.stop();
+    }
+}
