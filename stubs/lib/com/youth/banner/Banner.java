@@ -78,9 +78,19 @@ public class Banner extends FrameLayout {
     /** Builds the pages from the images set so far and starts auto-play if it is on. */
     public Banner start() {
         pager.setAdapter(new Pages());
+        play();
+        return this;
+    }
+
+    private void play() {
         removeCallbacks(next);
         if (autoPlay && images.size() > 1) postDelayed(next, delayTime);
-        return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pager.getAdapter() != null) play();
     }
 
     @Override

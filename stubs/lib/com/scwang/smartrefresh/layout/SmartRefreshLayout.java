@@ -63,7 +63,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             downY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dy = ev.getY() - downY;
-            return (dy > touchSlop && canPullDown()) || (dy < -touchSlop && canPullUp());
+            if ((dy > touchSlop && canPullDown()) || (dy < -touchSlop && canPullUp())) {
+                downY = ev.getY(); // the pull is measured from where the content reached its edge
+                return true;
+            }
         }
         return false;
     }
