@@ -1,7 +1,6 @@
 package com.example.administrator.zgscsc;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -84,11 +83,6 @@ public class MapNaviUtils {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            // removed since the check
-            e.printStackTrace();
-        }
+        context.startActivity(intent);
     }
 }

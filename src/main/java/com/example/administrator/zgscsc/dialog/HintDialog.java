@@ -1,6 +1,5 @@
 package com.example.administrator.zgscsc.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +23,6 @@ public class HintDialog extends Dialog {
     private static final long SUCCESS_MILLIS = 800;
     private static final long OTHER_MILLIS = 2000;
 
-    private Context mContext;
     private String mMsg;
     private int mType;
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -39,7 +37,6 @@ public class HintDialog extends Dialog {
 
     public HintDialog(Context context, int themeResId, String msg, int type, boolean cancelable) {
         super(context, themeResId);
-        mContext = context;
         mMsg = msg;
         mType = type;
         setCancelable(cancelable);
@@ -85,10 +82,6 @@ public class HintDialog extends Dialog {
 
     @Override
     public void show() {
-        // replies can come back after the screen has closed
-        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
-            return;
-        }
         super.show();
         mHandler.postDelayed(mAutoDismiss, mType == 3 ? SUCCESS_MILLIS : OTHER_MILLIS);
     }
@@ -96,10 +89,6 @@ public class HintDialog extends Dialog {
     @Override
     public void dismiss() {
         mHandler.removeCallbacks(mAutoDismiss);
-        try {
-            super.dismiss();
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-        }
+        super.dismiss();
     }
 }

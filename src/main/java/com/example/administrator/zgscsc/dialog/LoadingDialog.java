@@ -1,6 +1,5 @@
 package com.example.administrator.zgscsc.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,13 +14,11 @@ import com.example.administrator.zgscsc.R;
  */
 public class LoadingDialog extends Dialog {
 
-    private Context mContext;
     private String mMsg;
 
     // type is the caller's dialog kind; every caller passes 3 (loading), so it changes nothing here
     public LoadingDialog(Context context, int themeResId, String msg, int type) {
         super(context, themeResId);
-        mContext = context;
         mMsg = msg;
     }
 
@@ -38,22 +35,4 @@ public class LoadingDialog extends Dialog {
         }
     }
 
-    @Override
-    public void show() {
-        // a request started by a screen that is closing must not crash on a dead window
-        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
-            return;
-        }
-        super.show();
-    }
-
-    @Override
-    public void dismiss() {
-        // the reply may arrive after the screen's window is gone
-        try {
-            super.dismiss();
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-        }
-    }
 }
