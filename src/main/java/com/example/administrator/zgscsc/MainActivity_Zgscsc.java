@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ercigaiban.activity.dingwei.XzdwActivity;
+import com.example.administrator.zgscsc.ercigaiban.fragment.RuzhuFragment;
 
 /**
  * The launcher: hosts the app's pages behind a bottom bar, shows the chosen city and opens the
@@ -64,6 +65,8 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
     /** The fragment behind a bottom-bar button, or null while that page is not in the app. */
     private Fragment newPage(int id) {
         switch (id) {
+            case R.id.bt_main_ruzhu:
+                return new RuzhuFragment();
             default:
                 return null;
         }
