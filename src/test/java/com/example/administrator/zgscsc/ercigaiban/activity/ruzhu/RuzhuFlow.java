@@ -147,7 +147,11 @@ final class RuzhuFlow {
      * Taps the slot's button, takes a photo (or picks one from the gallery), lets the crop screen
      * write its result and waits until the form shows the uploaded picture.
      */
-    static void photo(Activity a, int buttonId, int imageId, boolean camera) throws IOException {
+    static void photo(Activity a, int buttonId, int imageId, boolean camera) throws Exception {
+        // each test has its own external storage folder; a device keeps one, so FileProvider caches its roots
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ImageView image = a.findViewById(imageId);
