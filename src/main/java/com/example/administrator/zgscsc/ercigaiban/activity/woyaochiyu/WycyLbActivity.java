@@ -34,7 +34,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.administrator.zgscsc.Api;
-import com.example.administrator.zgscsc.MainActivity_Zgscsc;
+import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.RatingBar;
 import com.example.administrator.zgscsc.StatusBarUtil;
@@ -46,6 +46,9 @@ import com.example.administrator.zgscsc.sc_gridview.MyGridView;
 import com.example.administrator.zgscsc.utils.NullTranslator;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,6 +126,20 @@ public class WycyLbActivity extends AppCompatActivity {
         sType_Id = getIntent().getStringExtra("id");
         sHint = getIntent().getStringExtra("activity");
         sGoods_Type_Id = getIntent().getStringExtra("goods_type_id");
+        srlControl.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                iPage = 1;
+                sNearbyshopindexapp();
+            }
+        });
+        srlControl.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                iPage++;
+                sNearbyshopindexapp();
+            }
+        });
     }
 
     @OnClick({R.id.iv_wycy_lb_back, R.id.iv_wycy_lb_query, R.id.tv_wycy_lb_zh, R.id.tv_wycy_lb_xl,
@@ -171,16 +188,14 @@ public class WycyLbActivity extends AppCompatActivity {
                 tvWycyLbSx.setTextColor(tvWycyLbSx.getResources().getColor(R.color.black));
                 llWycyLbShaixuan.setVisibility(View.VISIBLE);
                 break;
-            // Reset clears both filter ids, with 0 meaning no filter, and closes the panel without
-            // reloading. The cleared filters take effect on the next list request.
+            // Reset clears both filter ids, with 0 meaning no filter, closes the panel and reloads.
             case R.id.tv_wycy_lb_sx_cz:
                 iService_Id = 0;
                 iSift_Id = 0;
                 tvWycyLbSx.setTextColor(tvWycyLbSx.getResources().getColor(R.color.hei333333));
                 sxwc();
                 break;
-            // Done only closes the panel. The chosen filter ids are applied on the next list
-            // request, for example on resume, a sort change or a search.
+            // Done closes the panel and reloads the list with the chosen filter ids.
             case R.id.tv_wycy_lb_sx_wc:
                 sxwc();
                 break;
@@ -189,10 +204,12 @@ public class WycyLbActivity extends AppCompatActivity {
 
 
     /**
-     * Hides the filter panel and leaves the current filter ids unchanged.
+     * Hides the filter panel and reloads the list from page 1 with the current filter ids.
      */
     private void sxwc() {
         llWycyLbShaixuan.setVisibility(View.GONE);
+        iPage = 1;
+        sNearbyshopindexapp();
     }
 
     @Override
@@ -225,8 +242,8 @@ public class WycyLbActivity extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);
-        params.put("longitude", MainActivity_Zgscsc.sLongitude);
-        params.put("latitude", MainActivity_Zgscsc.sLatitude);
+        params.put("longitude", ParamsConfig.slongitude);
+        params.put("latitude", ParamsConfig.slatitude);
         // sType_Id comes straight from the "id" extra. If the starting Intent has no "id" extra,
         // this equals() call throws; only goods_type_id is null-checked.
         if (!sType_Id.equals(""))

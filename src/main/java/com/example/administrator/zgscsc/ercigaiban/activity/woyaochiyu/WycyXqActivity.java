@@ -46,7 +46,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.administrator.zgscsc.Api;
-import com.example.administrator.zgscsc.MainActivity_Zgscsc;
+import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.MapNaviUtils;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.RatingBar;
@@ -447,10 +447,10 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("shangjia_id", sShangjia_id);
-        // Distance is computed from the position stored on MainActivity_Zgscsc, not from this
+        // Distance is computed from the chosen city's position in ParamsConfig, not from this
         // class's own static sLongitude and sLatitude fields.
-        map.put("longitude", MainActivity_Zgscsc.sLongitude);
-        map.put("latitude", MainActivity_Zgscsc.sLatitude);
+        map.put("longitude", ParamsConfig.slongitude);
+        map.put("latitude", ParamsConfig.slatitude);
         // The parameters go as a JSON body of a POST, not as form fields.
         final JSONObject obj = new JSONObject(map);
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, p, obj, new Response.Listener<JSONObject>() {
