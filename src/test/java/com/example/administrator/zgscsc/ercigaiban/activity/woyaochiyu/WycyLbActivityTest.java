@@ -155,5 +155,6 @@ public class WycyLbActivityTest {
         Host.idleUntil(() -> true);
         shop.findViewById(R.id.ll_fjsc_dpxq_back).performClick();
         assertTrue(shop.isFinishing());
+        Host.idleUntil(() -> true); // ButterKnife takes clicks again once the looper has run
     }
 }
