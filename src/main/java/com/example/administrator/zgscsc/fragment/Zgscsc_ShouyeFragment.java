@@ -333,6 +333,17 @@ public class Zgscsc_ShouyeFragment extends Fragment {
         sMiaoshaindex();
     }
     /**
+     * Stops the flash-sale timer and the countdown tick with the view, so no request or tick
+     * outlives the page.
+     */
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    /**
      * Pull-to-refresh reloads every section and resets the article page to 1 before query_zx(),
      * because the URL reads iPage when the request is built. Load-more only advances the page and
      * fetches articles.
@@ -742,6 +753,8 @@ public class Zgscsc_ShouyeFragment extends Fragment {
                     if (i>0){
                         JSONArray jsonArray = new JSONObject(json.toString()).getJSONObject("data").getJSONArray("lun");
                         List<Banner>  banners=new ArrayList<>();
+                        catList1_ad_link.clear();
+                        catList1_ad_id.clear();
                         for (int a = 0; a <jsonArray.length() ; a++) {
                             JSONObject banner= (JSONObject)jsonArray.opt(a);
                             catList1_ad_link.add( banner.getString("link"));
