@@ -5,12 +5,18 @@
  */
 package com.example.administrator.zgscsc.server;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -21,6 +27,8 @@ public class AppLauncher {
         MainActivity_Zgscsc activity = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
         long settle = System.currentTimeMillis() + 3000;
         Host.idleUntil(() -> System.currentTimeMillis() > settle);
+        // the app's own clock moves only when told to: one second on, as the screen would have ticked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("---- screen ----");
         System.out.print(Host.screenText(activity.getWindow().getDecorView()));
         System.out.println("----------------");
