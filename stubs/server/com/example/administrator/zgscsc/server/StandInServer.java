@@ -78,6 +78,7 @@ public class StandInServer {
         CityEndpoints.register(this);
         RuzhuEndpoints.register(this);
         EatFishEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

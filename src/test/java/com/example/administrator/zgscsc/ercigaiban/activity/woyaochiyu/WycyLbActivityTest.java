@@ -42,9 +42,9 @@ public class WycyLbActivityTest {
         server.stop();
     }
 
-    /** Opens the list as the home page does for the category "我要吃鱼" (id 5 in the stand-in's records). */
+    /** Opens the list as the home page does for the category "我要吃鱼" (id 21 in the stand-in's records). */
     private void open(String activity) {
-        Intent intent = new Intent().putExtra("id", "5").putExtra("activity", activity);
+        Intent intent = new Intent().putExtra("id", "21").putExtra("activity", activity);
         list = Robolectric.buildActivity(WycyLbActivity.class, intent).setup().get();
     }
 
