@@ -131,8 +131,7 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
 
     }
     /**
-     * Posts appId, user_id and type "1" to the transport endpoint; iPage is not added to the
-     * parameters.
+     * Posts appId, user_id, type "1" and the page iPage to the transport endpoint.
      */
     private void sTransport() {
         String url =  Api.sUrl + Api.sTransport;
@@ -142,6 +141,7 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
         params.put("appId", Api.sApp_Id);
         params.put("user_id", sUser_id);
         params.put("type","1");
+        params.put("page",String.valueOf(iPage));
         JSONObject object = new JSONObject(params);
 
         JsonObjectRequest request = new JsonObjectRequest(

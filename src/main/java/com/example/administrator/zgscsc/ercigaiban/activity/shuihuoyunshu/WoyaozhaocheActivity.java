@@ -59,7 +59,7 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
      * Shared across instances and written by another screen; it keeps its last value for as long
      * as the process lives, not just for this page.
      */
-    public static String sDz = "请选择";
+    public static String sDz = "";
     /**
      * Must be set before opening the address picker, because onResume uses it to route the picked
      * address to the loading or the unloading field.

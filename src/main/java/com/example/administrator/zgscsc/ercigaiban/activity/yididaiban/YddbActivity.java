@@ -43,6 +43,7 @@ import com.example.administrator.zgscsc.utils.NullTranslator;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
@@ -77,8 +78,8 @@ public class YddbActivity extends AppCompatActivity {
     LoadingDialog loadingDialog;
     private static final String TAG = YddbActivity.class.getSimpleName();
     /**
-     * Page counter checked by the response handlers; only 1 rebuilds the adapter, and any other
-     * value appends. No request parameter carries it, so every call fetches the same list.
+     * Page counter sent with the list request; only 1 rebuilds the adapter, and any other value
+     * appends.
      */
     int iPage = 1;
 
@@ -138,6 +139,13 @@ public class YddbActivity extends AppCompatActivity {
             }
 
         });
+        srlControl.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                iPage++;
+                sAgencyList();
+            }
+        });
     }
     //列表接口
     private void sAgencyList() {
@@ -152,6 +160,7 @@ public class YddbActivity extends AppCompatActivity {
         map.put("appId", Api.sApp_Id);
         map.put("user_id",sUser_id);
         map.put("type","1");
+        map.put("page",String.valueOf(iPage));
         JSONObject jsonObject=new JSONObject(map);
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, url,jsonObject, new Response.Listener<JSONObject>() {
             @Override
@@ -236,6 +245,7 @@ public class YddbActivity extends AppCompatActivity {
                 }
                 // Reload the list whatever the outcome, so row statuses reflect the server after
                 // an accept attempt.
+                iPage=1;
                 sAgencyList();
             }
         }, new Response.ErrorListener() {

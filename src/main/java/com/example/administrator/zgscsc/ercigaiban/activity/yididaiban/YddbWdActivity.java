@@ -104,8 +104,7 @@ public class YddbWdActivity extends AppCompatActivity {
     }
 
     /**
-     * Switching tabs changes sType but leaves iPage as it is, so after loading more pages a tab
-     * switch asks for that same page number of the other list.
+     * Switching tabs changes sType and loads the other list from page 1.
      */
     @OnClick({R.id.ll_yddb_wd_back, R.id.tv_yddb_wyjd, R.id.tv_yddb_wdfb})
     public void onViewClicked(View view) {
@@ -117,12 +116,14 @@ public class YddbWdActivity extends AppCompatActivity {
                 tvYddbWyjd.setTextSize(18);
                 tvYddbWdfb.setTextSize(14);
                 sType = "2";
+                iPage = 1;
                 sAgencyList();
                 break;
             case R.id.tv_yddb_wdfb:
                 tvYddbWyjd.setTextSize(14);
                 tvYddbWdfb.setTextSize(18);
                 sType = "3";
+                iPage = 1;
                 sAgencyList();
                 break;
         }
@@ -255,8 +256,8 @@ public class YddbWdActivity extends AppCompatActivity {
                 System.out.println(Json);
                 Gson gson = new Gson();
                 ChenggongBean bean = gson.fromJson(Json, ChenggongBean.class);
-                // The list is reloaded with the current sType and iPage, so after paging only that
-                // one page comes back and it is appended rather than replacing the list.
+                // The list is reloaded from page 1 with the current sType.
+                iPage = 1;
                 sAgencyList();//刷新列表
             }
         }, new Response.ErrorListener() {
