@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -71,6 +72,14 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The list item (the child of an AdapterView) that shows `text`. */
+    public static View item(View root, String text) {
+        View v = find(root, text);
+        assertTrue(text + " on screen", v != null);
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        return v;
     }
 
     public static void click(View root, String text) {
