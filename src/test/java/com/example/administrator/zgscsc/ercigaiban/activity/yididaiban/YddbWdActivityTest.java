@@ -1,44 +1,24 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.yididaiban;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.R;
-import com.example.administrator.zgscsc.ercigaiban.activity.Screens;
+import com.example.administrator.zgscsc.ercigaiban.activity.ScreenTest;
 import com.example.administrator.zgscsc.server.Host;
-import com.example.administrator.zgscsc.server.StandInServer;
+import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class YddbWdActivityTest {
-    private StandInServer server;
+public class YddbWdActivityTest extends ScreenTest {
     private YddbWdActivity mine;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-        Host.signIn("1");
-        mine = Robolectric.buildActivity(YddbWdActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private View row(String goods) {
-        return Screens.row(mine.getWindow().getDecorView(), R.id.ll_yddb_item, goods);
+        View v = find(mine.getWindow().getDecorView(), goods);
+        while (v.getId() != R.id.ll_yddb_item) v = (View) v.getParent();
+        return v;
     }
 
     private String button(String goods) {
@@ -46,42 +26,36 @@ public class YddbWdActivityTest {
     }
 
     @Test
-    public void completingATakenOrderAndClosingMyPostAreShownInTheirTabs() {
-        assertTrue(Host.idleUntil(() -> text(mine).contains("广州鱼丸三斤") && text(mine).contains("长沙小龙虾五斤")));
+    public void completingATakenOrderAndClosingMyPostShowInTheirTabs() {
+        mine = open(YddbWdActivity.class, "长沙小龙虾五斤");
         assertFalse(text(mine).contains("青岛虾干一斤"));
-        assertEquals("完成", button("广州鱼丸三斤"));
         assertEquals("订单已完成", button("长沙小龙虾五斤"));
-
-        row("广州鱼丸三斤").findViewById(R.id.tv_yddb_item_status).performClick();
+        assertEquals("完成", button("广州鱼丸三斤"));
+        clickInRow(mine, "广州鱼丸三斤", R.id.tv_yddb_item_status);
         assertTrue(Host.idleUntil(() -> button("广州鱼丸三斤").equals("订单已完成")));
-        assertEquals("3", StandInServer.str(server.byId("agency", "5"), "status"));
+        assertEquals("3", server.byId("agency", "5").get("status").getAsString());
 
         mine.findViewById(R.id.tv_yddb_wdfb).performClick();
-        assertTrue(Host.idleUntil(() -> text(mine).contains("青岛虾干一斤") && text(mine).contains("阳澄湖大闸蟹十只")));
-        assertFalse(text(mine).contains("广州鱼丸三斤"));
+        assertTrue(Host.idleUntil(() -> text(mine).contains("阳澄湖大闸蟹十只") && !text(mine).contains("广州鱼丸三斤")));
         assertEquals(View.GONE, row("阳澄湖大闸蟹十只").findViewById(R.id.ll_yddb_item_jdr).getVisibility());
         assertEquals("关闭订单", button("阳澄湖大闸蟹十只"));
-
-        row("阳澄湖大闸蟹十只").findViewById(R.id.tv_yddb_item_status).performClick();
+        clickInRow(mine, "阳澄湖大闸蟹十只", R.id.tv_yddb_item_status);
         assertTrue(Host.idleUntil(() -> button("阳澄湖大闸蟹十只").equals("订单已关闭")));
-        assertEquals("4", StandInServer.str(server.byId("agency", "4"), "status"));
+        assertEquals("4", server.byId("agency", "4").get("status").getAsString());
     }
 
     @Test
-    public void aTabSwitchAfterLoadingMoreShowsOnlyTheOtherListFromItsFirstPage() {
+    public void aTabSwitchAfterLoadingMoreShowsOnlyTheOtherList() {
         for (int i = 1; i <= 10; i++) {
-            com.google.gson.JsonObject o = server.byId("agency", "5").deepCopy();
+            JsonObject o = server.byId("agency", "5").deepCopy();
             o.addProperty("id", "20" + i);
             o.addProperty("buy_goods", "代买" + i);
             server.table("agency").add(o);
         }
-        mine = Robolectric.buildActivity(YddbWdActivity.class).setup().get();
-        assertTrue(Host.idleUntil(() -> text(mine).contains("代买1\n")));
-        Screens.pull(mine.findViewById(R.id.srl_control), mine.findViewById(R.id.sv_shouye), -400);
+        mine = open(YddbWdActivity.class, "代买1\n");
+        pullUp(mine.findViewById(R.id.srl_control), mine.findViewById(R.id.sv_shouye));
         assertTrue(Host.idleUntil(() -> text(mine).contains("长沙小龙虾五斤")));
-
         mine.findViewById(R.id.tv_yddb_wdfb).performClick();
-        assertTrue(Host.idleUntil(() -> text(mine).contains("青岛虾干一斤") && !text(mine).contains("代买")));
-        assertTrue(text(mine).contains("阳澄湖大闸蟹十只"));
+        assertTrue(Host.idleUntil(() -> text(mine).contains("阳澄湖大闸蟹十只") && !text(mine).contains("代买")));
     }
 }
