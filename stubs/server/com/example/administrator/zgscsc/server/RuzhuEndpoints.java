@@ -34,7 +34,7 @@ class RuzhuEndpoints {
             data.addProperty("geren", state(entry(s, "recruitments", req.get("user_id"), "1")));
             data.addProperty("qiye", state(entry(s, "recruitments", req.get("user_id"), "2")));
             data.addProperty("xingyao", state(entry(s, "recruitments", req.get("user_id"), "3")));
-            data.addProperty("siji", state(entry(s, "drivers", req.get("user_id"), "")));
+            data.addProperty("siji", state(entry(s, "driver_entries", req.get("user_id"), "")));
             return StandInServer.ok(data);
         });
         s.on("Api/good/RecruitmentList", req -> {
@@ -65,7 +65,7 @@ class RuzhuEndpoints {
             if (refusal != null) {
                 return StandInServer.fail(refusal);
             }
-            JsonObject entry = entry(s, "drivers", req.get("user_id"), "");
+            JsonObject entry = entry(s, "driver_entries", req.get("user_id"), "");
             return entry == null ? StandInServer.fail("暂无司机资料") : StandInServer.ok(fields(entry, DRIVER_KEYS));
         });
         s.on("Api/good/driver", req -> {
@@ -79,7 +79,7 @@ class RuzhuEndpoints {
             if (refusal != null) {
                 return StandInServer.fail(refusal);
             }
-            return submitted(s, "drivers", req, DRIVER_KEYS, "");
+            return submitted(s, "driver_entries", req, DRIVER_KEYS, "");
         });
         s.on("Community/Api/getimg", req -> {
             byte[] image = req.files.get("logo");

@@ -79,6 +79,7 @@ public class StandInServer {
         RuzhuEndpoints.register(this);
         EatFishEndpoints.register(this);
         HomeEndpoints.register(this);
+        ErrandsTransportEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

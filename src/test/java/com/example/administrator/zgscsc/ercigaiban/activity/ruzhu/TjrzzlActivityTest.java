@@ -273,7 +273,7 @@ public class TjrzzlActivityTest {
     }
 
     private List<JsonObject> entries(String userId, String type) {
-        return server.find(type.isEmpty() ? "drivers" : "recruitments", r -> StandInServer.str(r, "user_id").equals(userId)
+        return server.find(type.isEmpty() ? "driver_entries" : "recruitments", r -> StandInServer.str(r, "user_id").equals(userId)
                 && StandInServer.str(r, "type").equals(type));
     }
 
