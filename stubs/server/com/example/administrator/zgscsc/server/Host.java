@@ -17,7 +17,10 @@ import com.example.administrator.zgscsc.Api;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 public final class Host {
@@ -26,6 +29,7 @@ public final class Host {
 
     /** Starts a fresh stand-in server and points Api and the http proxy (the geocoder) at it. */
     public static StandInServer startServer() throws IOException {
+        enableClicks();
         StandInServer server = StandInServer.start();
         Api.sUrl = server.url();
         Api.sCityList = Api.sUrl + "Api/good/cityList";
@@ -33,6 +37,21 @@ public final class Host {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
         return server;
+    }
+
+    /**
+     * ButterKnife ignores a click until the main looper has run the task that enables clicks again;
+     * a test that ends right after a click leaves that task behind in its looper, which the next test
+     * does not inherit, so clicks start enabled as on a freshly started app.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What a signed-in session leaves behind: the user's id under "user_id". */
