@@ -39,7 +39,7 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.KeyboardUtils;
-import com.example.administrator.zgscsc.MainActivity_Zgscsc;
+import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.StatusBarUtil;
 import com.example.administrator.zgscsc.bean.NearbyBean;
@@ -273,8 +273,8 @@ public class FjmmActivity extends AppCompatActivity {
         params.put("appId", Api.sApp_Id);
         // The user_id parameter is given the app id, not sUser_id.
         params.put("user_id", Api.sApp_Id);
-        params.put("longitude", MainActivity_Zgscsc.sLongitude);
-        params.put("latitude", MainActivity_Zgscsc.sLatitude);
+        params.put("longitude", ParamsConfig.slongitude);
+        params.put("latitude", ParamsConfig.slatitude);
         params.put("ordertype", sOrdertype);
         // Keyword and distance are only sent when set, so the server applies no filter for a
         // missing key.

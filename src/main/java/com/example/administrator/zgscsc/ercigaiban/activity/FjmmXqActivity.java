@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.administrator.zgscsc.Api;
-import com.example.administrator.zgscsc.MainActivity_Zgscsc;
+import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.MapNaviUtils;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.StatusBarUtil;
@@ -112,7 +112,7 @@ public class FjmmXqActivity extends AppCompatActivity {
     TextView tvFjmmXqName;
     @BindView(R.id.tv_fjmm_xq_price)
     TextView tvFjmmXqPrice;
-    @BindView(R.id.tv_price_spec)
+    @BindView(R.id.tvPriceSpec)
     TextView tvPriceSpec;
     @BindView(R.id.tv_fjmm_xq_look_num)
     TextView tvFjmmXqLookNum;
@@ -538,10 +538,8 @@ public class FjmmXqActivity extends AppCompatActivity {
         mPopWindow.setFocusable(true);
 //设置显示位置
 
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        View rootView = getWindow().getDecorView();
 
-        // The anchor view is freshly inflated and never attached. It is only used to get at a
-        // window, while the position comes from Gravity.BOTTOM.
         mPopWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 
     }
@@ -727,8 +725,8 @@ public class FjmmXqActivity extends AppCompatActivity {
         map.put("appId", Api.sApp_Id);
         map.put("sell_id", sSell_id);
         map.put("user_id", sUser_id);
-        map.put("longitude", MainActivity_Zgscsc.sLongitude);
-        map.put("latitude", MainActivity_Zgscsc.sLatitude);
+        map.put("longitude", ParamsConfig.slongitude);
+        map.put("latitude", ParamsConfig.slatitude);
         JSONObject jsonObject = new JSONObject(map);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, dt, jsonObject, new Response.Listener<JSONObject>() {
             @Override

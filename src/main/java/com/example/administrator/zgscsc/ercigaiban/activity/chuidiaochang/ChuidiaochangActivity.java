@@ -94,11 +94,12 @@ public class ChuidiaochangActivity extends AppCompatActivity {
     @BindView(R.id.srl_control)
     SmartRefreshLayout srlControl;
     private MyAdapter myAdapter;
+    private MyAdapterLb myAdapterLb;
     /**
      * Type codes sent to the server: "2" 垂钓分享, "3" 成果出售, "4" 关注. They are set from the tab names
-     * in MyAdapter.
+     * in MyAdapter; a new screen starts on the type of the remembered tab iPosition.
      */
-    private String sType = "2";
+    private String sType = new String[]{"4", "2", "3"}[iPosition];
     private int iPage = 1;
     private SharedPreferences pref;
     private String sUser_id = "";
@@ -285,6 +286,7 @@ public class ChuidiaochangActivity extends AppCompatActivity {
         }
         //类型
         params.put("type", sType);
+        params.put("page", String.valueOf(iPage));
         // The map is sent as a JSON body, so all values go as strings, type included.
         JSONObject jsonObject = new JSONObject(params);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
@@ -309,7 +311,6 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                     // Only a positive code is read as success. Any other code leaves the list as
                     // it was and shows no message.
                     if (code > 0) {
-                        MyAdapterLb myAdapterLb = new MyAdapterLb(ChuidiaochangActivity.this);
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Each entry must carry a "url" array and every text field below. A
@@ -337,11 +338,11 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                         }
 
                         // Page 1 replaces the list with a new adapter. Later pages append to the
-                        // adapter built in this response.
+                        // adapter on screen.
                         if (iPage == 1) {
-                            MyAdapterLb myAdapterLb1 = new MyAdapterLb(ChuidiaochangActivity.this);
-                            myAdapterLb1.mylist_data = lis_data;
-                            lvCdcItem.setAdapter(myAdapterLb1);
+                            myAdapterLb = new MyAdapterLb(ChuidiaochangActivity.this);
+                            myAdapterLb.mylist_data = lis_data;
+                            lvCdcItem.setAdapter(myAdapterLb);
                         } else {
                             // An empty later page moves iPage back, so the next load more asks for
                             // the same page again.
@@ -599,7 +600,7 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                     } else if (arrlist.get(position).get("ItemName").equals("关注")) {//关注
                         sType = "4";
                     }
-                    // The page is not reset here, so a tab switch reuses the current iPage value.
+                    iPage = 1;
                     sFishingPole();
                 }
             });

@@ -72,7 +72,7 @@ public class JsttActivity extends AppCompatActivity {
 
     @BindView(R.id.gv_jstt_hint)
     GridView gvJsttHint;
-    @BindView(R.id.smartrefresh_control)
+    @BindView(R.id.srl_control)
     SmartRefreshLayout srlControl;
     @BindView(R.id.lv_jstt_item)
     ListView lvJsttItem;

@@ -1,0 +1,16 @@
+package com.example.administrator.zgscsc.ercigaiban.activity.jishutantao;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * 提问: opened by JsttActivity (tv_jstt_tw) with no extras; the first commit has no file for it, so it only opens.
+ */
+public class JsttTwActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("我要提问");
+    }
+}
