@@ -586,8 +586,8 @@ public class JsttXqActivity extends AppCompatActivity {
                         Hint(msg,3);
                         // Clearing the input also hides the submit button through the TextWatcher.
                         etJsttXqContent.setText("");
-                        // Answers are reloaded with the current iPage value after a successful
-                        // reply.
+                        // Answers are reloaded from page 1, where the new answer is.
+                        iPage = 1;
                         sProbeInfo();
                     } else {
                         Hint(msg,2);
