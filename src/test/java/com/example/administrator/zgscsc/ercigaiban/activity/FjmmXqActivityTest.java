@@ -1,0 +1,140 @@
+package com.example.administrator.zgscsc.ercigaiban.activity;
+
+import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.hint;
+import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.pull;
+import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.administrator.zgscsc.ParamsConfig;
+import com.example.administrator.zgscsc.R;
+import com.example.administrator.zgscsc.server.Host;
+import com.example.administrator.zgscsc.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FjmmXqActivityTest {
+    private StandInServer server;
+    private FjmmXqActivity detail;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        ParamsConfig.slatitude = "39.91";
+        ParamsConfig.slongitude = "116.40";
+    }
+
+    @After
+    public void tearDown() {
+        Host.idleUntil(() -> true);
+        server.stop();
+    }
+
+    /** Opened as the nearby list ("2") or the fishing grounds ("1") open it. */
+    private void open(String user, String type, String id, String shown) {
+        Host.signIn(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FjmmXqActivity.class)
+                .putExtra("type", type).putExtra("sell_id", id);
+        detail = Robolectric.buildActivity(FjmmXqActivity.class, intent).setup().get();
+        assertTrue(Host.idleUntil(() -> text(detail).contains(shown) && text(detail).contains("条)")));
+    }
+
+    private void comment(String words) {
+        detail.findViewById(R.id.tv_fjmm_xq_xly).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View send = popup.findViewById(R.id.pop_btn);
+        assertEquals(View.GONE, send.getVisibility());
+        ((EditText) popup.findViewById(R.id.pop_editText)).setText(words);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
+    }
+
+    private int marks(String kind) {
+        return server.find("likes", l -> StandInServer.str(l, "user_id").equals("1") && StandInServer.str(l, "zan_shou").equals(kind)).size();
+    }
+
+    @Test
+    public void aListingShowsItsDetailsTakesACommentAndKeepsLikeAndCollectPerUser() {
+        open("1", "2", "61", "二手渔竿");
+        assertTrue(text(detail).contains("120") && text(detail).contains("北京市东城区东直门") && text(detail).contains("0.7km"));
+        assertTrue(text(detail).contains("海鲜小王") && text(detail).contains("9") && text(detail).contains("能便宜点吗"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_fjmm_xq_gz).getVisibility());
+
+        comment("明天来拿");
+        assertTrue(Host.idleUntil(() -> text(detail).contains("明天来拿")));
+        assertTrue(hint().contains("评论成功"));
+
+        detail.findViewById(R.id.ll_fjmm_xq_dz).performClick();
+        assertTrue(Host.idleUntil(() -> marks("2") == 1));
+        detail.findViewById(R.id.ll_fjmm_xq_sc).performClick();
+        assertTrue(Host.idleUntil(() -> marks("1") == 1));
+        // the reloaded detail says both are set, so the next taps take them back
+        Host.idleUntil(() -> StandInServer.str(server.byId("nearby_goods", "61"), "look_num").equals("11"));
+        detail.findViewById(R.id.ll_fjmm_xq_dz).performClick();
+        assertTrue(Host.idleUntil(() -> marks("2") == 0));
+        assertEquals(1, marks("1"));
+    }
+
+    @Test
+    public void theSellersPhoneDialsAndNavigationNeedsAMapApp() {
+        open("1", "2", "61", "二手渔竿");
+        detail.findViewById(R.id.ll_fjmm_xq_phone).performClick();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        Screens.tap(phone.getWindow().getDecorView(), "13800000002");
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+
+        Host.idleUntil(() -> true);
+        detail.findViewById(R.id.ll_fjmm_xq_address).performClick();
+        assertTrue(Host.idleUntil(() -> hint().contains("未安装第三方导航应用！")));
+
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        Host.idleUntil(() -> true);
+        detail.findViewById(R.id.ll_fjmm_xq_address).performClick();
+        Intent navi = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", navi.getPackage());
+        assertTrue(navi.getDataString().contains("dlat=39.915&dlon=116.404"));
+    }
+
+    @Test
+    public void aFishingPostShowsItsTitlePagesItsCommentsAndFollowsItsAuthor() {
+        open("1", "1", "51", "周末水库钓到大鲤鱼");
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_fjmm_xq_price).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_fjmm_xq_address_phone).getVisibility());
+        assertTrue(text(detail).contains("(共2条)") && text(detail).contains("就在密云") && !text(detail).contains("好大的鱼！"));
+        pull(detail.findViewById(R.id.srl_control), true);
+        assertTrue(Host.idleUntil(() -> text(detail).contains("好大的鱼！") && text(detail).contains("(共3条)")));
+
+        assertTrue(text(detail).contains("取消关注"));
+        detail.findViewById(R.id.tv_fjmm_xq_gz).performClick();
+        assertTrue(Host.idleUntil(() -> !text(detail).contains("取消关注")));
+        assertTrue(server.find("follows", f -> StandInServer.str(f, "guanzhu_id").equals("2")).isEmpty());
+    }
+
+    @Test
+    public void aCommentWithoutASignedInUserIsRefusedWithTheServersMessage() {
+        open("", "1", "51", "周末水库钓到大鲤鱼");
+        comment("好鱼");
+        assertTrue(Host.idleUntil(() -> hint().contains("请先登录")));
+        assertEquals(5, server.table("comments").size());
+    }
+}
