@@ -1,10 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.hint;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.pull;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +11,7 @@ import android.widget.ListView;
 import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
-import com.example.administrator.zgscsc.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,81 +19,65 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class FjmmActivityTest {
-    private StandInServer server;
+public class FjmmActivityTest extends ScreenTest {
     private FjmmActivity nearby;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-        Host.signIn("1");
-        // the city chosen on the main screen: 北京
-        ParamsConfig.slatitude = "39.91";
-        ParamsConfig.slongitude = "116.40";
+    private void open() {
         nearby = Robolectric.buildActivity(FjmmActivity.class).setup().get();
-        assertTrue(shows("二手渔竿"));
-    }
-
-    @After
-    public void tearDown() {
-        Host.idleUntil(() -> true);
-        server.stop();
-    }
-
-    private boolean shows(String s) {
-        return Host.idleUntil(() -> text(nearby).contains(s));
+        assertTrue(shows(nearby, "二手渔竿"));
     }
 
     /** Opens the popup of a filter and picks its row. */
     private void choose(int filter, int row) {
         nearby.findViewById(filter).performClick();
-        ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        rows.performItemClick(null, row, row);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, row, row);
+    }
+
+    private boolean before(String a, String b) {
+        return text(nearby).indexOf(a) < text(nearby).indexOf(b);
     }
 
     @Test
-    public void listingsArePagedFilteredByDistanceOrderedByPriceAndMeasuredFromTheChosenCity() {
-        assertTrue(text(nearby).contains("增氧泵") && text(nearby).contains("0.7km") && text(nearby).contains("1.9km"));
-        assertFalse(text(nearby).contains("活鲫鱼"));
+    public void pagedDistancePriceAndCity() {
+        open();
+        assertTrue(text(nearby).contains("增氧泵") && text(nearby).contains("0.7km") && !text(nearby).contains("活鲫鱼"));
         pull(nearby.findViewById(R.id.srl_control), true);
-        assertTrue(shows("活鲫鱼"));
+        assertTrue(shows(nearby, "活鲫鱼"));
         assertTrue(text(nearby).contains("鱼饲料") && text(nearby).contains("二手渔竿"));
 
         choose(R.id.ll_fjmm_distance, 1);
-        assertTrue(Host.idleUntil(() -> !text(nearby).contains("活鲫鱼")));
-        assertTrue(text(nearby).contains("2000米") && text(nearby).contains("增氧泵") && text(nearby).contains("二手渔竿"));
+        assertTrue(gone(nearby, "活鲫鱼"));
+        assertTrue(text(nearby).contains("2000米") && text(nearby).contains("增氧泵") && text(nearby).contains("1.9km"));
 
         choose(R.id.ll_fjmm_ordertype, 0);
-        assertTrue(shows("价格由高到低"));
-        assertTrue(text(nearby).indexOf("二手渔竿") < text(nearby).indexOf("增氧泵"));
+        assertTrue(shows(nearby, "价格由高到低"));
+        assertTrue(before("二手渔竿", "增氧泵"));
         choose(R.id.ll_fjmm_ordertype, 1);
-        assertTrue(Host.idleUntil(() -> text(nearby).contains("活鲫鱼") && !text(nearby).contains("二手渔竿")));
-        assertTrue(text(nearby).indexOf("活鲫鱼") < text(nearby).indexOf("鱼饲料"));
+        assertTrue(gone(nearby, "二手渔竿"));
+        assertTrue(before("活鲫鱼", "鱼饲料"));
 
-        // another city on the main screen: distances are measured from there
-        ParamsConfig.slatitude = "31.23";
+        ParamsConfig.slatitude = "31.23"; // another city: 上海
         ParamsConfig.slongitude = "121.47";
         pull(nearby.findViewById(R.id.srl_control), false);
-        assertTrue(shows("0.0km"));
+        assertTrue(shows(nearby, "0.0km"));
 
         Host.idleUntil(() -> true);
-        Screens.tap(nearby.getWindow().getDecorView(), "鱼饲料");
-        Intent detail = shadowOf(nearby).getNextStartedActivity();
-        assertEquals(FjmmXqActivity.class.getName(), detail.getComponent().getClassName());
+        tap(nearby, "鱼饲料");
+        Intent detail = opened(nearby, FjmmXqActivity.class);
         assertEquals("2", detail.getStringExtra("type"));
         assertEquals("64", detail.getStringExtra("sell_id"));
     }
 
     @Test
-    public void anEmptySearchIsRefusedWithAHintAndAKeywordFiltersTheListings() {
+    public void emptySearchRefusedKeywordFilters() {
+        open();
         nearby.findViewById(R.id.iv_splb_query).performClick();
         assertTrue(Host.idleUntil(() -> hint().contains("请输入商品名称")));
         assertTrue(text(nearby).contains("二手渔竿"));
 
         ((EditText) nearby.findViewById(R.id.et_splb)).setText("鱼");
-        Host.idleUntil(() -> true);
         nearby.findViewById(R.id.iv_splb_query).performClick();
-        assertTrue(Host.idleUntil(() -> !text(nearby).contains("二手渔竿")));
+        assertTrue(gone(nearby, "二手渔竿"));
         assertTrue(text(nearby).contains("活鲫鱼") && text(nearby).contains("鱼饲料"));
     }
 }

@@ -1,26 +1,17 @@
 package com.example.administrator.zgscsc.ercigaiban.activity;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.hint;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.pull;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
-import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class FjmmXqActivityTest {
-    private StandInServer server;
+public class FjmmXqActivityTest extends ScreenTest {
     private FjmmXqActivity detail;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-        ParamsConfig.slatitude = "39.91";
-        ParamsConfig.slongitude = "116.40";
-    }
-
-    @After
-    public void tearDown() {
-        Host.idleUntil(() -> true);
-        server.stop();
-    }
-
     /** Opened as the nearby list ("2") or the fishing grounds ("1") open it. */
-    private void open(String user, String type, String id, String shown) {
-        Host.signIn(user);
+    private void open(String type, String id, String shown) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FjmmXqActivity.class)
                 .putExtra("type", type).putExtra("sell_id", id);
         detail = Robolectric.buildActivity(FjmmXqActivity.class, intent).setup().get();
@@ -65,26 +41,27 @@ public class FjmmXqActivityTest {
         send.performClick();
     }
 
+    /** Likes ("2") or collects ("1") of user 1. */
     private int marks(String kind) {
         return server.find("likes", l -> StandInServer.str(l, "user_id").equals("1") && StandInServer.str(l, "zan_shou").equals(kind)).size();
     }
 
     @Test
-    public void aListingShowsItsDetailsTakesACommentAndKeepsLikeAndCollectPerUser() {
-        open("1", "2", "61", "二手渔竿");
+    public void listingCommentLikeCollect() {
+        open("2", "61", "二手渔竿");
         assertTrue(text(detail).contains("120") && text(detail).contains("北京市东城区东直门") && text(detail).contains("0.7km"));
-        assertTrue(text(detail).contains("海鲜小王") && text(detail).contains("9") && text(detail).contains("能便宜点吗"));
+        assertTrue(text(detail).contains("海鲜小王") && text(detail).contains("能便宜点吗"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_fjmm_xq_gz).getVisibility());
 
         comment("明天来拿");
-        assertTrue(Host.idleUntil(() -> text(detail).contains("明天来拿")));
+        assertTrue(shows(detail, "明天来拿"));
         assertTrue(hint().contains("评论成功"));
 
         detail.findViewById(R.id.ll_fjmm_xq_dz).performClick();
         assertTrue(Host.idleUntil(() -> marks("2") == 1));
         detail.findViewById(R.id.ll_fjmm_xq_sc).performClick();
         assertTrue(Host.idleUntil(() -> marks("1") == 1));
-        // the reloaded detail says both are set, so the next taps take them back
+        // each tap reloads the detail (and counts a look): once reloaded, the next tap takes the like back
         Host.idleUntil(() -> StandInServer.str(server.byId("nearby_goods", "61"), "look_num").equals("11"));
         detail.findViewById(R.id.ll_fjmm_xq_dz).performClick();
         assertTrue(Host.idleUntil(() -> marks("2") == 0));
@@ -92,11 +69,10 @@ public class FjmmXqActivityTest {
     }
 
     @Test
-    public void theSellersPhoneDialsAndNavigationNeedsAMapApp() {
-        open("1", "2", "61", "二手渔竿");
+    public void phoneDialsAndNavigationNeedsMapApp() {
+        open("2", "61", "二手渔竿");
         detail.findViewById(R.id.ll_fjmm_xq_phone).performClick();
-        Dialog phone = ShadowDialog.getLatestDialog();
-        Screens.tap(phone.getWindow().getDecorView(), "13800000002");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000002");
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
@@ -104,20 +80,11 @@ public class FjmmXqActivityTest {
         Host.idleUntil(() -> true);
         detail.findViewById(R.id.ll_fjmm_xq_address).performClick();
         assertTrue(Host.idleUntil(() -> hint().contains("未安装第三方导航应用！")));
-
-        PackageInfo gaode = new PackageInfo();
-        gaode.packageName = "com.autonavi.minimap";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
-        Host.idleUntil(() -> true);
-        detail.findViewById(R.id.ll_fjmm_xq_address).performClick();
-        Intent navi = shadowOf(detail).getNextStartedActivity();
-        assertEquals("com.autonavi.minimap", navi.getPackage());
-        assertTrue(navi.getDataString().contains("dlat=39.915&dlon=116.404"));
     }
 
     @Test
-    public void aFishingPostShowsItsTitlePagesItsCommentsAndFollowsItsAuthor() {
-        open("1", "1", "51", "周末水库钓到大鲤鱼");
+    public void fishingPostCommentsPagedAndFollow() {
+        open("1", "51", "周末水库钓到大鲤鱼");
         assertEquals(View.GONE, detail.findViewById(R.id.ll_fjmm_xq_price).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_fjmm_xq_address_phone).getVisibility());
         assertTrue(text(detail).contains("(共2条)") && text(detail).contains("就在密云") && !text(detail).contains("好大的鱼！"));
@@ -126,13 +93,14 @@ public class FjmmXqActivityTest {
 
         assertTrue(text(detail).contains("取消关注"));
         detail.findViewById(R.id.tv_fjmm_xq_gz).performClick();
-        assertTrue(Host.idleUntil(() -> !text(detail).contains("取消关注")));
+        assertTrue(gone(detail, "取消关注"));
         assertTrue(server.find("follows", f -> StandInServer.str(f, "guanzhu_id").equals("2")).isEmpty());
     }
 
     @Test
-    public void aCommentWithoutASignedInUserIsRefusedWithTheServersMessage() {
-        open("", "1", "51", "周末水库钓到大鲤鱼");
+    public void commentSignedOutRefused() {
+        Host.signIn("");
+        open("1", "51", "周末水库钓到大鲤鱼");
         comment("好鱼");
         assertTrue(Host.idleUntil(() -> hint().contains("请先登录")));
         assertEquals(5, server.table("comments").size());

@@ -503,6 +503,7 @@ public class JsttActivity extends AppCompatActivity {
                         // screen.
                         if (data.getCode() > 0) {
 
+                            iPage = 1;
                             sProbeList();
 
                         }

@@ -104,7 +104,7 @@ public class JsttGzXqActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts a follow or unfollow and, on success, reloads the current page so the button label
+     * Posts a follow or unfollow and, on success, reloads from page 1 so the button label
      * matches the server state.
      */
     private void sGuanzhu(final String is_guanzhu, final String guanzhu_id) {
@@ -136,6 +136,7 @@ public class JsttGzXqActivity extends AppCompatActivity {
                 // Only a positive code counts as success; zero or negative leaves the screen
                 // unchanged with no message.
                 if (code > 0) {
+                    iPage = 1;
                     sProbeIssueList();
                 }
             }

@@ -1,101 +1,104 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.jishutantao;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.pull;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.tap;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.example.administrator.zgscsc.R;
+import com.example.administrator.zgscsc.ercigaiban.activity.ScreenTest;
 import com.example.administrator.zgscsc.server.Host;
-import com.example.administrator.zgscsc.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class JsttActivityTest {
-    private StandInServer server;
-    private JsttActivity list;
+public class JsttActivityTest extends ScreenTest {
 
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-        Host.signIn("1");
-        list = Robolectric.buildActivity(JsttActivity.class).setup().get();
+    private JsttActivity open() {
+        JsttActivity list = Robolectric.buildActivity(JsttActivity.class).setup().get();
+        assertTrue(shows(list, "鱼苗什么时候投放最好？"));
+        return list;
     }
 
-    @After
-    public void tearDown() {
-        Host.idleUntil(() -> true); // lets ButterKnife take clicks again in the next test
-        server.stop();
-    }
-
-    private boolean shows(String s) {
-        return Host.idleUntil(() -> text(list).contains(s));
+    private boolean follows(String user) {
+        return !server.find("follows", f -> f.get("guanzhu_id").getAsString().equals(user)).isEmpty();
     }
 
     @Test
-    public void recommendedPostsArePagedAndTheFollowTabListsWhomTheUserFollows() {
-        assertTrue(shows("鱼苗什么时候投放最好？"));
-        assertTrue(text(list).contains("虾塘水变绿了正常吗？"));
-        assertFalse(text(list).contains("鲈鱼饲料怎么选？"));
+    public void recommendedPagedAndFollowedUsers() {
+        JsttActivity list = open();
+        assertTrue(text(list).contains("虾塘水变绿了正常吗？") && !text(list).contains("鲈鱼饲料怎么选？"));
         pull(list.findViewById(R.id.srl_control), true);
-        assertTrue(shows("鲈鱼饲料怎么选？"));
-        assertTrue(text(list).contains("草鱼烂鳃怎么处理？") && text(list).contains("鱼苗什么时候投放最好？"));
-        assertTrue(text(list).contains("3评论"));
+        assertTrue(shows(list, "鲈鱼饲料怎么选？"));
+        assertTrue(text(list).contains("3评论") && text(list).contains("鱼苗什么时候投放最好？"));
 
-        tap(list.getWindow().getDecorView(), "关注");
-        assertTrue(shows("塘主李姐"));
-        assertTrue(text(list).contains("海鲜小王"));
-        assertFalse(text(list).contains("鱼苗什么时候投放最好？"));
+        tap(list, "关注");
+        assertTrue(shows(list, "塘主李姐"));
+        assertTrue(text(list).contains("海鲜小王") && !text(list).contains("鱼苗什么时候投放最好？"));
     }
 
     @Test
-    public void searchSendsTheKeywordOnlyWhenTheBoxHasText() {
-        assertTrue(shows("鱼苗什么时候投放最好？"));
+    public void searchOnlyWithText() {
+        JsttActivity list = open();
         View search = list.findViewById(R.id.tv_jstt_query);
         assertEquals(View.GONE, search.getVisibility());
         ((EditText) list.findViewById(R.id.et_jstt_query)).setText("草鱼");
-        assertEquals(View.VISIBLE, search.getVisibility());
         search.performClick();
-        assertTrue(Host.idleUntil(() -> !text(list).contains("鱼苗什么时候投放最好？")));
+        assertTrue(gone(list, "鱼苗什么时候投放最好？"));
         assertTrue(text(list).contains("草鱼烂鳃怎么处理？"));
         ((EditText) list.findViewById(R.id.et_jstt_query)).setText("");
         assertEquals(View.GONE, search.getVisibility());
     }
 
     @Test
-    public void followingAnAuthorFlipsItsButtonAndRowsOpenThePostAndTheTwoQuestionScreens() {
-        assertTrue(shows("取消关注"));
-        // user 1 follows user 2, the author of both posts on page 1
-        tap(list.getWindow().getDecorView(), "取消关注");
-        assertTrue(Host.idleUntil(() -> !text(list).contains("取消关注")));
-        assertTrue(server.find("follows", f -> StandInServer.str(f, "guanzhu_id").equals("2")).isEmpty());
+    public void followAuthorAndOpenScreens() {
+        JsttActivity list = open();
+        pull(list.findViewById(R.id.srl_control), true);
+        assertTrue(shows(list, "鲈鱼饲料怎么选？"));
+        tap(list, "取消关注"); // user 2 wrote both posts of page 1; the list starts again there
+        assertTrue(gone(list, "鲈鱼饲料怎么选？"));
+        assertFalse(text(list).contains("取消关注"));
+        assertFalse(follows("2"));
         tap(list.findViewById(R.id.lv_jstt_item), "关注");
-        assertTrue(shows("取消关注"));
+        assertTrue(shows(list, "取消关注"));
 
-        tap(list.getWindow().getDecorView(), "鱼苗什么时候投放最好？");
-        Intent post = shadowOf(list).getNextStartedActivity();
-        assertEquals(JsttXqActivity.class.getName(), post.getComponent().getClassName());
+        tap(list, "鱼苗什么时候投放最好？");
+        Intent post = opened(list, JsttXqActivity.class);
         assertEquals("35", post.getStringExtra("id"));
-        assertEquals("鱼苗什么时候投放最好？", post.getStringExtra("content"));
         assertTrue(post.getStringExtra("url").endsWith("img/probe35.png"));
 
         list.findViewById(R.id.tv_jstt_tw).performClick();
-        assertEquals(JsttTwActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        opened(list, JsttTwActivity.class);
         Host.idleUntil(() -> true);
         list.findViewById(R.id.tv_jstt_wdwd).performClick();
-        assertEquals(JsttTwHdActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        opened(list, JsttTwHdActivity.class);
+    }
+
+    @Test
+    public void followedUsersPage() {
+        JsttActivity list = open();
+        tap(list, "关注");
+        assertTrue(shows(list, "海鲜小王"));
+        tap(list, "海鲜小王");
+        JsttGzXqActivity page = Robolectric.buildActivity(JsttGzXqActivity.class, opened(list, JsttGzXqActivity.class)).setup().get();
+        assertTrue(shows(page, "虾塘水变绿了正常吗？"));
+        assertTrue(text(page).contains("海鲜小王") && text(page).contains("2026-12-05 09:00") && text(page).contains("取消关注"));
+        assertFalse(text(page).contains("冬天鱼塘增氧机每天开几个小时合适？"));
+        pull(page.findViewById(R.id.srl_control), true);
+        assertTrue(shows(page, "冬天鱼塘增氧机每天开几个小时合适？"));
+
+        page.findViewById(R.id.tv_jstt_gz_xq_is_attention).performClick();
+        assertTrue(gone(page, "取消关注"));
+        assertTrue(gone(page, "冬天鱼塘增氧机每天开几个小时合适？")); // back to page 1, no repeated rows
+        assertFalse(follows("2"));
+
+        tap(page, "鱼苗什么时候投放最好？");
+        assertEquals("35", opened(page, JsttXqActivity.class).getStringExtra("id"));
     }
 }

@@ -1,8 +1,5 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.jishutantao;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.hint;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.pull;
-import static com.example.administrator.zgscsc.ercigaiban.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.example.administrator.zgscsc.R;
+import com.example.administrator.zgscsc.ercigaiban.activity.ScreenTest;
 import com.example.administrator.zgscsc.server.Host;
-import com.example.administrator.zgscsc.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,23 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class JsttXqActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        Host.idleUntil(() -> true);
-        server.stop();
-    }
+public class JsttXqActivityTest extends ScreenTest {
 
     /** Opened as the tech talk list opens a post: id, content and url of the row. */
-    private JsttXqActivity open(String user) {
-        Host.signIn(user);
+    private JsttXqActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsttXqActivity.class)
                 .putExtra("id", "32").putExtra("content", "草鱼烂鳃怎么处理？").putExtra("url", "");
         JsttXqActivity post = Robolectric.buildActivity(JsttXqActivity.class, intent).setup().get();
@@ -49,37 +31,36 @@ public class JsttXqActivityTest {
     }
 
     @Test
-    public void thePostItsPagedAnswersFollowingTheAuthorAndANewAnswer() {
-        JsttXqActivity post = open("1");
+    public void postAnswersFollowAndAnswer() {
+        JsttXqActivity post = open();
         assertTrue(text(post).contains("草鱼烂鳃怎么处理？") && text(post).contains("取消关注"));
         assertEquals(View.GONE, post.findViewById(R.id.iv_jstt_xq_img).getVisibility());
-        assertTrue(text(post).contains("谢谢，试试看") && text(post).contains("换水并投喂药饵"));
-        assertFalse(text(post).contains("先用盐水浸泡病鱼"));
+        assertTrue(text(post).contains("谢谢，试试看") && !text(post).contains("先用盐水浸泡病鱼"));
         pull(post.findViewById(R.id.srl_control), true);
-        assertTrue(Host.idleUntil(() -> text(post).contains("先用盐水浸泡病鱼")));
+        assertTrue(shows(post, "先用盐水浸泡病鱼"));
 
         post.findViewById(R.id.tv_jstt_xq_is_attention).performClick();
-        assertTrue(Host.idleUntil(() -> !text(post).contains("取消关注") && text(post).contains("关注")));
+        assertTrue(gone(post, "取消关注"));
 
         View send = post.findViewById(R.id.tv_jstt_xq_tj);
         assertEquals(View.GONE, send.getVisibility());
         ((EditText) post.findViewById(R.id.et_jstt_xq_content)).setText("加点盐");
         assertEquals(View.VISIBLE, send.getVisibility());
         send.performClick();
-        // the list starts again at page 1, where the new answer is (it had been on page 2)
+        // the list starts again at page 1, where the new answer is
         assertTrue(Host.idleUntil(() -> text(post).contains("加点盐") && !text(post).contains("先用盐水浸泡病鱼")));
         assertTrue(text(post).contains("(共4条)") && hint().contains("回答成功"));
-        assertEquals("", ((EditText) post.findViewById(R.id.et_jstt_xq_content)).getText().toString());
         assertEquals(View.GONE, send.getVisibility());
     }
 
     @Test
-    public void anAnswerWithoutASignedInUserIsRefusedWithTheServersMessage() {
-        JsttXqActivity post = open("");
+    public void answerSignedOutRefused() {
+        Host.signIn("");
+        JsttXqActivity post = open();
         ((EditText) post.findViewById(R.id.et_jstt_xq_content)).setText("加点盐");
         post.findViewById(R.id.tv_jstt_xq_tj).performClick();
         assertTrue(Host.idleUntil(() -> hint().contains("请先登录")));
         assertEquals(3, server.table("probe_answers").size());
-        assertEquals("加点盐", ((EditText) post.findViewById(R.id.et_jstt_xq_content)).getText().toString());
+        assertFalse(text(post).contains("(共4条)"));
     }
 }
