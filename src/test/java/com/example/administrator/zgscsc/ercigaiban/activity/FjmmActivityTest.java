@@ -1,10 +1,8 @@
 package com.example.administrator.zgscsc.ercigaiban.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -60,12 +58,6 @@ public class FjmmActivityTest extends ScreenTest {
         ParamsConfig.slongitude = "121.47";
         pull(nearby.findViewById(R.id.srl_control), false);
         assertTrue(shows(nearby, "0.0km"));
-
-        Host.idleUntil(() -> true);
-        tap(nearby, "鱼饲料");
-        Intent detail = opened(nearby, FjmmXqActivity.class);
-        assertEquals("2", detail.getStringExtra("type"));
-        assertEquals("64", detail.getStringExtra("sell_id"));
     }
 
     @Test

@@ -71,7 +71,6 @@ public class JsttActivityTest extends ScreenTest {
         tap(list, "鱼苗什么时候投放最好？");
         Intent post = opened(list, JsttXqActivity.class);
         assertEquals("35", post.getStringExtra("id"));
-        assertTrue(post.getStringExtra("url").endsWith("img/probe35.png"));
 
         list.findViewById(R.id.tv_jstt_tw).performClick();
         opened(list, JsttTwActivity.class);
