@@ -80,6 +80,7 @@ public class StandInServer {
         EatFishEndpoints.register(this);
         HomeEndpoints.register(this);
         ErrandsTransportEndpoints.register(this);
+        TechFishingEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */

@@ -1,0 +1,103 @@
+package com.example.administrator.zgscsc.ercigaiban.activity.jishutantao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.administrator.zgscsc.R;
+import com.example.administrator.zgscsc.ercigaiban.activity.TechScreenTest;
+import com.example.administrator.zgscsc.server.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsttActivityTest extends TechScreenTest {
+
+    private JsttActivity open() {
+        JsttActivity list = Robolectric.buildActivity(JsttActivity.class).setup().get();
+        assertTrue(shows(list, "鱼苗什么时候投放最好？"));
+        return list;
+    }
+
+    private boolean follows(String user) {
+        return !server.find("follows", f -> f.get("guanzhu_id").getAsString().equals(user)).isEmpty();
+    }
+
+    @Test
+    public void recommendedPagedAndFollowedUsers() {
+        JsttActivity list = open();
+        assertTrue(text(list).contains("虾塘水变绿了正常吗？") && !text(list).contains("鲈鱼饲料怎么选？"));
+        pull(list.findViewById(R.id.srl_control), true);
+        assertTrue(shows(list, "鲈鱼饲料怎么选？"));
+        assertTrue(text(list).contains("3评论") && text(list).contains("鱼苗什么时候投放最好？"));
+
+        tap(list, "关注");
+        assertTrue(shows(list, "塘主李姐"));
+        assertTrue(text(list).contains("海鲜小王") && !text(list).contains("鱼苗什么时候投放最好？"));
+    }
+
+    @Test
+    public void searchOnlyWithText() {
+        JsttActivity list = open();
+        View search = list.findViewById(R.id.tv_jstt_query);
+        assertEquals(View.GONE, search.getVisibility());
+        ((EditText) list.findViewById(R.id.et_jstt_query)).setText("草鱼");
+        search.performClick();
+        assertTrue(gone(list, "鱼苗什么时候投放最好？"));
+        assertTrue(text(list).contains("草鱼烂鳃怎么处理？"));
+        ((EditText) list.findViewById(R.id.et_jstt_query)).setText("");
+        assertEquals(View.GONE, search.getVisibility());
+    }
+
+    @Test
+    public void followAuthorAndOpenScreens() {
+        JsttActivity list = open();
+        pull(list.findViewById(R.id.srl_control), true);
+        assertTrue(shows(list, "鲈鱼饲料怎么选？"));
+        tap(list, "取消关注"); // user 2 wrote both posts of page 1; the list starts again there
+        assertTrue(gone(list, "鲈鱼饲料怎么选？"));
+        assertFalse(text(list).contains("取消关注"));
+        assertFalse(follows("2"));
+        tap(list.findViewById(R.id.lv_jstt_item), "关注");
+        assertTrue(shows(list, "取消关注"));
+
+        tap(list, "鱼苗什么时候投放最好？");
+        Intent post = opened(list, JsttXqActivity.class);
+        assertEquals("35", post.getStringExtra("id"));
+
+        list.findViewById(R.id.tv_jstt_tw).performClick();
+        opened(list, JsttTwActivity.class);
+        Host.idleUntil(() -> true);
+        list.findViewById(R.id.tv_jstt_wdwd).performClick();
+        opened(list, JsttTwHdActivity.class);
+    }
+
+    @Test
+    public void followedUsersPage() {
+        JsttActivity list = open();
+        tap(list, "关注");
+        assertTrue(shows(list, "海鲜小王"));
+        tap(list, "海鲜小王");
+        JsttGzXqActivity page = Robolectric.buildActivity(JsttGzXqActivity.class, opened(list, JsttGzXqActivity.class)).setup().get();
+        assertTrue(shows(page, "虾塘水变绿了正常吗？"));
+        assertTrue(text(page).contains("海鲜小王") && text(page).contains("2026-12-05 09:00") && text(page).contains("取消关注"));
+        assertFalse(text(page).contains("冬天鱼塘增氧机每天开几个小时合适？"));
+        pull(page.findViewById(R.id.srl_control), true);
+        assertTrue(shows(page, "冬天鱼塘增氧机每天开几个小时合适？"));
+
+        page.findViewById(R.id.tv_jstt_gz_xq_is_attention).performClick();
+        assertTrue(gone(page, "取消关注"));
+        assertTrue(gone(page, "冬天鱼塘增氧机每天开几个小时合适？")); // back to page 1, no repeated rows
+        assertFalse(follows("2"));
+
+        tap(page, "鱼苗什么时候投放最好？");
+        assertEquals("35", opened(page, JsttXqActivity.class).getStringExtra("id"));
+    }
+}
