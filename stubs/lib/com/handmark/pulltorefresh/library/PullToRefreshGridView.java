@@ -13,4 +13,9 @@ public class PullToRefreshGridView extends FrameLayout {
         super(context, attrs);
         addView(new GridView(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
+
+    /** The GridView it holds (Erci_SplbActivity fills it). */
+    public GridView getRefreshableView() {
+        return (GridView) getChildAt(0);
+    }
 }

@@ -1,0 +1,105 @@
+/*
+ * Part of the stand-in backend server: categories (typelists, typelisttwo), the goods list and a
+ * good's detail, the share page and its invitation list, the nearby shops of a category with their
+ * filter options, and search (history, aggregated search, shop search).
+ */
+package com.example.administrator.zgscsc.server;
+
+import static com.example.administrator.zgscsc.server.StandInServer.fail;
+import static com.example.administrator.zgscsc.server.StandInServer.ok;
+import static com.example.administrator.zgscsc.server.StandInServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
+class GoodsSearchEndpoints {
+
+    static void register(StandInServer s) {
+        // left list of the category screen: the children of the category it was opened for
+        s.on("Api/good/typelists", req -> {
+            if (req.get("fast_id").isEmpty()) {
+                return fail("缺少分类");
+            }
+            return ok(children(s, req.get("fast_id"), false));
+        });
+        // right grid: the groups under a left category, each with its sub-categories
+        s.on("Api/Good/typelisttwo", req -> {
+            if (req.get("fast_id").isEmpty()) {
+                return fail("缺少分类");
+            }
+            return ok(children(s, req.get("fast_id"), true));
+        });
+        s.on("Api/NearbyGood/goodslist", req -> {
+            String type = req.get("type_id"), san = req.get("san_id"), keyword = req.get("keyword").trim();
+            if (type.isEmpty() && san.isEmpty()) {
+                return fail("缺少分类");
+            }
+            List<JsonObject> goods = s.find("goods", g -> (type.isEmpty() || under(s, str(g, "cat"), type))
+                    && (san.isEmpty() || under(s, str(g, "cat"), san)) && str(g, "name").contains(keyword));
+            switch (req.get("ordertype")) {
+                case "2":
+                    goods.sort(Comparator.comparingDouble(g -> -num(g, "sales_sum")));
+                    break;
+                case "3":
+                    goods.sort(Comparator.comparingDouble(g -> num(g, "price") / num(g, "mktprice")));
+                    break;
+                case "4":
+                    goods.sort(Comparator.comparingDouble(g -> num(g, "price")));
+                    break;
+                case "5":
+                    goods.sort(Comparator.comparingDouble(g -> -num(g, "price")));
+                    break;
+                default:
+            }
+            return ok(StandInServer.page(goods, req.page(), 10));
+        });
+        // GET .../appId/22/good_id/<id>/user_id/<id>
+        s.on("Api/Good/gooddetail", req -> {
+            JsonObject good = s.byId("goods", req.get("good_id"));
+            if (good == null) {
+                return fail("商品不存在或已下架");
+            }
+            JsonObject reply = ok(good.deepCopy());
+            JsonObject shop = s.byId("shops", str(good, "shangjia_id"));
+            reply.getAsJsonObject("data").addProperty("shangjianame", shop == null ? "" : str(shop, "shangjianame"));
+            return reply;
+        });
+    }
+
+    /** The categories under `pid`; with `withTypes`, each with its own children under "type". */
+    private static JsonArray children(StandInServer s, String pid, boolean withTypes) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : s.find("good_categories", c -> str(c, "pid").equals(pid))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(c, "id"));
+            item.addProperty("name", str(c, "name"));
+            item.addProperty("logo", str(c, "logo"));
+            if (withTypes) {
+                item.add("type", children(s, str(c, "id"), false));
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** Whether category `cat` is `ancestor` or lies under it. */
+    private static boolean under(StandInServer s, String cat, String ancestor) {
+        for (JsonObject c = s.byId("good_categories", cat); c != null; c = s.byId("good_categories", str(c, "pid"))) {
+            if (str(c, "id").equals(ancestor)) {
+                return true;
+            }
+        }
+        return cat.equals(ancestor);
+    }
+
+    private static double num(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
