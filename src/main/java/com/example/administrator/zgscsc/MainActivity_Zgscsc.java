@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.zgscsc.ercigaiban.FenxiangActivity;
 import com.example.administrator.zgscsc.ercigaiban.activity.dingwei.XzdwActivity;
 
 /**
@@ -35,6 +36,7 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_main);
         tvMainCity = findViewById(R.id.tv_main_city);
         tvMainCity.setOnClickListener(this);
+        findViewById(R.id.bt_main_fenxiang).setOnClickListener(this);
         showCity(ParamsConfig.mCity);
         LocalBroadcastManager.getInstance(this).registerReceiver(cityReceiver,
                 new IntentFilter("android.intent.action.CART_BROADCAST"));
@@ -89,6 +91,8 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         int id = v.getId();
         if (id == R.id.tv_main_city) {
             startActivity(new Intent(this, XzdwActivity.class));
+        } else if (id == R.id.bt_main_fenxiang) {
+            startActivity(new Intent(this, FenxiangActivity.class));
         } else {
             showPage(id);
         }

@@ -67,6 +67,41 @@ class GoodsSearchEndpoints {
             reply.getAsJsonObject("data").addProperty("shangjianame", shop == null ? "" : str(shop, "shangjianame"));
             return reply;
         });
+        share(s);
+    }
+
+    private static void share(StandInServer s) {
+        s.on("Api/Fenxiao/shouye", req -> {
+            JsonObject user = s.user(req.get("user_id"));
+            List<JsonObject> mine = s.find("share_invitations", r -> str(r, "user_id").equals(req.get("user_id")));
+            if (user == null || mine.isEmpty()) {
+                return fail("请先登录");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("headimgurl", str(user, "headimgurl"));
+            data.addProperty("nickname", str(user, "nickname"));
+            data.addProperty("invitation", str(mine.get(0), "invitation"));
+            data.addProperty("code", s.url() + "img/qrcode_" + str(mine.get(0), "invitation") + ".png");
+            return ok(data);
+        });
+        // the users who signed up with this user's invitation code, newest first
+        s.on("Api/Pay/yaoqin", req -> {
+            if (s.user(req.get("user_id")) == null) {
+                return fail("请先登录");
+            }
+            List<JsonObject> invited = s.find("share_invitations", r -> str(r, "inviter").equals(req.get("user_id")));
+            invited.sort(Comparator.comparing((JsonObject r) -> str(r, "create_time")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject r : invited) {
+                JsonObject user = s.user(str(r, "user_id"));
+                JsonObject item = new JsonObject();
+                item.addProperty("headimgurl", str(user, "headimgurl"));
+                item.addProperty("nickname", str(user, "nickname"));
+                item.addProperty("create_time", str(r, "create_time"));
+                out.add(item);
+            }
+            return ok(out);
+        });
     }
 
     /** The categories under `pid`; with `withTypes`, each with its own children under "type". */

@@ -70,6 +70,7 @@ public class Erci_FenleiActivityTest {
         assertTrue(Host.idleUntil(() -> Host.screenText(list.getWindow().getDecorView()).contains("麻辣小龙虾")));
 
         screen.findViewById(R.id.iv_fenlei_query).performClick();
+        Host.idleUntil(() -> true); // lets ButterKnife take clicks again
         assertEquals(QueryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
