@@ -10,7 +10,9 @@ import static com.example.administrator.zgscsc.server.StandInServer.ok;
 import static com.example.administrator.zgscsc.server.StandInServer.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Comparator;
 import java.util.List;
@@ -37,7 +39,7 @@ class GoodsSearchEndpoints {
             if (type.isEmpty() && san.isEmpty()) {
                 return fail("缺少分类");
             }
-            List<JsonObject> goods = s.find("goods", g -> (type.isEmpty() || under(s, str(g, "cat"), type))
+            List<JsonObject> goods = s.find("goods", g -> (type.isEmpty() || under(s, str(g, "cat"), type) || str(g, "type_id").equals(type))
                     && (san.isEmpty() || under(s, str(g, "cat"), san)) && str(g, "name").contains(keyword));
             switch (req.get("ordertype")) {
                 case "2":
@@ -68,6 +70,82 @@ class GoodsSearchEndpoints {
             return reply;
         });
         share(s);
+        nearbyShops(s);
+    }
+
+    /**
+     * The nearby shops of a category and the filter options: the eating-fish area serves the same
+     * two calls from the same tables; these are registered only where it has not done so.
+     */
+    private static void nearbyShops(StandInServer s) {
+        if (!s.serves("Api/NearbyGood/nearbyshopindexapp")) {
+            s.on("Api/NearbyGood/nearbyshopindexapp", req -> {
+                if (req.get("appId").isEmpty()) {
+                    return fail("缺少appId");
+                }
+                String type = req.get("type_id"), keyword = req.get("keyword");
+                String sift = req.get("sift_id"), service = req.get("service_id");
+                List<JsonObject> shops = s.find("eatfish_shops", r -> (type.isEmpty() || str(r, "type_id").equals(type))
+                        && str(r, "shangjianame").contains(keyword)
+                        && (sift.isEmpty() || r.getAsJsonArray("sift").contains(new JsonPrimitive(sift)))
+                        && (service.isEmpty() || r.getAsJsonArray("service").contains(new JsonPrimitive(service))));
+                switch (req.get("ordertype")) {
+                    case "2":
+                        shops.sort(Comparator.comparingDouble(r -> -num(r, "xiao_num")));
+                        break;
+                    case "3":
+                        shops.sort(Comparator.comparingDouble(r -> num(distance(req, r), "km")));
+                        break;
+                    default:
+                        shops.sort(Comparator.comparingDouble(r -> -num(r, "shangjia_fen")));
+                }
+                JsonArray data = new JsonArray();
+                for (JsonElement e : StandInServer.page(shops, req.page(), 2)) {
+                    JsonObject r = e.getAsJsonObject(), row = new JsonObject();
+                    for (String key : new String[]{"id", "logo", "shangjianame", "shangjia_fen", "price", "xiao_num", "duration", "uptosend"}) {
+                        row.addProperty(key, str(r, key));
+                    }
+                    row.addProperty("distance", str(distance(req, r), "km") + "km");
+                    JsonArray services = new JsonArray();
+                    for (JsonElement id : r.getAsJsonArray("service")) {
+                        JsonObject name = new JsonObject();
+                        name.addProperty("name", str(s.byId("eatfish_service", id.getAsString()), "name"));
+                        services.add(name);
+                    }
+                    row.add("service_id", services);
+                    JsonArray goods = new JsonArray();
+                    for (JsonObject d : s.find("eatfish_dishes", d -> str(d, "shangjia_id").equals(str(r, "id")))) {
+                        JsonObject g = new JsonObject();
+                        g.addProperty("logo", str(d, "url"));
+                        g.addProperty("name", str(d, "name"));
+                        g.addProperty("price", str(d, "price"));
+                        goods.add(g);
+                    }
+                    row.add("commodity", goods);
+                    data.add(row);
+                }
+                return ok(data);
+            });
+        }
+        if (!s.serves("Api/NearbyGood/nearbyshopfiltrate")) {
+            s.on("Api/NearbyGood/nearbyshopfiltrate", req -> {
+                if (req.get("appId").isEmpty()) {
+                    return fail("缺少appId");
+                }
+                JsonObject data = new JsonObject();
+                data.add("sift", s.table("eatfish_sift").deepCopy());
+                data.add("service", s.table("eatfish_service").deepCopy());
+                return ok(data);
+            });
+        }
+    }
+
+    /** {"km": distance from the request's position, or "" without one}. */
+    private static JsonObject distance(StandInServer.Req req, JsonObject r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("km", StandInServer.distance(req.get("latitude"), req.get("longitude"),
+                r.get("lat").getAsDouble(), r.get("lng").getAsDouble()));
+        return d;
     }
 
     private static void share(StandInServer s) {

@@ -98,6 +98,11 @@ public class StandInServer {
         endpoints.put(normalise(path), endpoint);
     }
 
+    /** Whether an endpoint already answers this path (for endpoints that two areas call). */
+    public boolean serves(String path) {
+        return endpoints.containsKey(normalise(path));
+    }
+
     public synchronized String newId() {
         return String.valueOf(nextId++);
     }

@@ -32,7 +32,7 @@ public class Erci_SplbActivityTest {
     public void setUp() throws Exception {
         server = Host.startServer();
         Host.signIn("1");
-        Intent intent = new Intent().putExtra("id", "10");
+        Intent intent = new Intent().putExtra("id", "110");
         intent.setClassName("com.example.administrator.zgscsc", Erci_SplbActivity.class.getName());
         screen = Robolectric.buildActivity(Erci_SplbActivity.class, intent).setup().get();
     }

@@ -62,10 +62,10 @@ public class Erci_FenleiActivityTest {
         ((View) find(root, "小龙虾").getParent()).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Erci_SplbActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("20", next.getStringExtra("id"));
+        assertEquals("120", next.getStringExtra("id"));
         assertEquals("", next.getStringExtra("er_id"));
         assertEquals("小龙虾", next.getStringExtra("miaoshu"));
-        assertEquals("2011", next.getStringExtra("san_id"));
+        assertEquals("1211", next.getStringExtra("san_id"));
         Erci_SplbActivity list = Robolectric.buildActivity(Erci_SplbActivity.class, next).setup().get();
         assertTrue(Host.idleUntil(() -> Host.screenText(list.getWindow().getDecorView()).contains("麻辣小龙虾")));
 
