@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -59,7 +60,7 @@ class GoodsSearchEndpoints {
             return ok(StandInServer.page(goods, req.page(), 10));
         });
         // GET .../appId/22/good_id/<id>/user_id/<id>
-        s.on("Api/Good/gooddetail", req -> {
+        s.on("Api/Good/gooddetail", req -> { // the home screen's flash sale calls it too
             JsonObject good = s.byId("goods", req.get("good_id"));
             if (good == null) {
                 return fail("商品不存在或已下架");
@@ -71,6 +72,173 @@ class GoodsSearchEndpoints {
         });
         share(s);
         nearbyShops(s);
+        search(s);
+    }
+
+    private static void search(StandInServer s) {
+        // the user's history: the keywords of the user's searches, newest first, each once
+        s.on("Api/good/searchlog", req -> {
+            String u = req.get("user_id");
+            JsonArray tuijian = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            List<JsonObject> logs = s.find("search_logs", l -> str(l, "user_id").equals(u));
+            for (int i = logs.size() - 1; i >= 0 && seen.size() < 10; i--) {
+                String keyword = str(logs.get(i), "keyword");
+                if (!seen.contains(keyword)) {
+                    seen.add(keyword);
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("keyword", keyword);
+                    tuijian.add(tag);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("tuijian", tuijian);
+            JsonObject reply = u.isEmpty() ? fail("请先登录") : ok(null);
+            reply.add("data", data);
+            return reply;
+        });
+        s.on("Api/good/searchlogdelete", req -> {
+            String u = req.get("user_id");
+            if (u.isEmpty()) {
+                return fail("请先登录");
+            }
+            List<JsonObject> mine = s.find("search_logs", l -> str(l, "user_id").equals(u));
+            if (mine.isEmpty()) {
+                return fail("没有历史记录");
+            }
+            mine.forEach(l -> s.table("search_logs").remove(l));
+            JsonObject reply = ok(null);
+            reply.addProperty("msg", "删除成功");
+            return reply;
+        });
+        // the five sections for a keyword, three of each at most (their own screens list them all)
+        s.on("Api/good/indexsearch", req -> {
+            String kw = req.get("keyword").trim(), u = req.get("user_id");
+            if (kw.isEmpty()) {
+                return fail("请输入搜索内容");
+            }
+            if (!u.isEmpty()) {
+                JsonObject log = new JsonObject();
+                log.addProperty("user_id", u);
+                log.addProperty("keyword", kw);
+                s.table("search_logs").add(log);
+            }
+            JsonObject data = new JsonObject();
+            JsonArray shops = new JsonArray();
+            for (JsonObject shop : first(shops(s, kw), 3)) {
+                JsonObject row = shop.deepCopy();
+                row.add("goodlist", row.remove("commodity"));
+                shops.add(row);
+            }
+            data.add("goodList", shops);
+            JsonArray bases = new JsonArray();
+            for (JsonObject b : first(s.find("aquaculture_bases", b -> str(b, "shangjianame").contains(kw)), 3)) {
+                JsonObject row = copy(b, "id", "logo", "shangjianame", "shangjia_fen", "address");
+                row.addProperty("distance", km(req, b.get("lat").getAsString(), b.get("lng").getAsString()));
+                bases.add(row);
+            }
+            data.add("aquacultureList", bases);
+            JsonArray nearby = new JsonArray();
+            for (JsonObject g : first(s.find("nearby_goods", g -> str(g, "name").contains(kw)), 4)) {
+                JsonObject row = copy(g, "id", "name", "price", "unit", "logo");
+                row.addProperty("nickname", str(s.user(str(g, "user_id")), "nickname"));
+                row.addProperty("user_url", str(s.user(str(g, "user_id")), "headimgurl"));
+                row.addProperty("distance", km(req, str(g, "latitude"), str(g, "longitude")));
+                nearby.add(row);
+            }
+            data.add("nearbyList", nearby);
+            JsonArray angling = new JsonArray();
+            for (JsonObject p : first(s.find("fishing_posts", p -> str(p, "title").contains(kw)), 3)) {
+                JsonObject row = copy(p, "id", "create_time", "title", "view_num");
+                row.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
+                row.addProperty("headimgurl", str(s.user(str(p, "user_id")), "headimgurl"));
+                row.add("url", p.get("img"));
+                row.addProperty("zan_num", String.valueOf(s.find("likes", l -> str(l, "relation_id").equals(str(p, "id")) && str(l, "zan_shou").equals("2")).size()));
+                row.addProperty("pinglun_num", String.valueOf(s.find("comments", c -> str(c, "share_id").equals(str(p, "id"))).size()));
+                row.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? 1 : 0);
+                angling.add(row);
+            }
+            data.add("anglingList", angling);
+            JsonArray probes = new JsonArray();
+            for (JsonObject p : first(s.find("probes", p -> str(p, "content").contains(kw)), 3)) {
+                JsonObject row = copy(p, "id", "content", "url", "add_time");
+                row.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
+                row.addProperty("answer_num", String.valueOf(s.find("probe_answers", a -> str(a, "probe_id").equals(str(p, "id"))).size()));
+                row.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? 1 : 0);
+                probes.add(row);
+            }
+            data.add("probeList", probes);
+            return ok(data);
+        });
+        s.on("Api/good/shopsearch", req -> {
+            String kw = req.get("keyword").trim();
+            if (kw.isEmpty()) {
+                return fail("请输入搜索内容");
+            }
+            return ok(StandInServer.page(shops(s, kw), req.page(), 2));
+        });
+    }
+
+    /**
+     * Shops whose name or one of whose goods' names holds the keyword, best rated first: the
+     * mall's shops (is_o2o "0", goods from "goods") and the nearby shops (is_o2o "1", goods from
+     * "eatfish_dishes").
+     */
+    private static List<JsonObject> shops(StandInServer s, String kw) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String table : new String[]{"shops", "eatfish_shops"}) {
+            boolean mall = table.equals("shops");
+            for (JsonObject shop : s.find(table, r -> true)) {
+                JsonArray goods = new JsonArray();
+                for (JsonObject g : mall ? s.find("goods", g -> str(g, "shangjia_id").equals(str(shop, "id")))
+                        : s.find("eatfish_dishes", d -> str(d, "shangjia_id").equals(str(shop, "id")))) {
+                    JsonObject good = copy(g, "id", "name", "price");
+                    good.addProperty("logo", str(g, mall ? "logo" : "url"));
+                    goods.add(good);
+                }
+                if (str(shop, "shangjianame").contains(kw) || names(goods).contains(kw)) {
+                    JsonObject row = copy(shop, "id", "logo", "shangjianame", "shangjia_fen");
+                    row.addProperty("is_o2o", mall ? "0" : "1");
+                    row.add("commodity", goods);
+                    found.add(row);
+                }
+            }
+        }
+        found.sort(Comparator.comparingDouble(r -> -num(r, "shangjia_fen")));
+        return found;
+    }
+
+    private static String names(JsonArray goods) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement g : goods) {
+            out.append(str(g.getAsJsonObject(), "name")).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static List<JsonObject> first(List<JsonObject> rows, int n) {
+        return rows.subList(0, Math.min(n, rows.size()));
+    }
+
+    private static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject to = new JsonObject();
+        for (String key : keys) {
+            to.addProperty(key, str(from, key));
+        }
+        return to;
+    }
+
+    private static boolean follows(StandInServer s, String user, String target) {
+        return !user.isEmpty() && !s.find("follows", f -> str(f, "user_id").equals(user) && str(f, "guanzhu_id").equals(target)).isEmpty();
+    }
+
+    private static String km(StandInServer.Req req, String lat, String lng) {
+        try {
+            String d = StandInServer.distance(req.get("latitude"), req.get("longitude"), Double.parseDouble(lat), Double.parseDouble(lng));
+            return d.isEmpty() ? "" : d + "km";
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     /**

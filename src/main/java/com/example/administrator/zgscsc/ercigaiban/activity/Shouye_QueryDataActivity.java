@@ -40,7 +40,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.administrator.zgscsc.Api;
-import com.example.administrator.zgscsc.MainActivity_Zgscsc;
+import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.RatingBar;
 import com.example.administrator.zgscsc.StatusBarUtil;
@@ -273,10 +273,9 @@ public class Shouye_QueryDataActivity extends AppCompatActivity {
 		Map<String, String> map = new HashMap<>();
 		map.put("appId", Api.sApp_Id);
 		map.put("user_id", sUser_Id);
-		// Coordinates are read from static fields on the main activity at request time, so they
-		// are whatever that activity last stored.
-		map.put("longitude", MainActivity_Zgscsc.sLongitude);
-		map.put("latitude", MainActivity_Zgscsc.sLatitude);
+		// Coordinates are those of the city last chosen in XzdwActivity, read at request time.
+		map.put("longitude", ParamsConfig.slongitude);
+		map.put("latitude", ParamsConfig.slatitude);
 		map.put("keyword", sKeyword);
 		JSONObject jsonObject = new JSONObject(map);
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
