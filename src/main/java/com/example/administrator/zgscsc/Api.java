@@ -140,10 +140,7 @@ public class Api {
     public static String sIndexsearch = "Api/good/indexsearch";//聚合搜索
     public static String sShopsearch = "Api/good/shopsearch";//聚合搜索
     public static String sSearchlog = "Api/good/searchlog";//搜索列表
-    /**
-     * Starts with a slash, so joining it to sUrl, which ends with a slash, yields a double slash.
-     */
-    public static String sSearchlogdelete = "/Api/good/searchlogdelete";//删除
+    public static String sSearchlogdelete = "Api/good/searchlogdelete";//删除
     public static String sPublishSupplydelete = "/Api/good/publishSupplydelete";//删除
 
 }

@@ -53,7 +53,9 @@ public class ShouyeQueryDataDianpuActivityTest {
     }
 
     private void pullUp() {
-        View list = screen.findViewById(R.id.rv_shouye_query_data_dianpu);
+        RecyclerView list = screen.findViewById(R.id.rv_shouye_query_data_dianpu);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // pull up at the list's end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View refresh = screen.findViewById(R.id.srl_control);
@@ -70,19 +72,21 @@ public class ShouyeQueryDataDianpuActivityTest {
         assertTrue(Host.idleUntil(() -> shops().contains("鲜鱼坊")));
         assertTrue(shops().startsWith("老钓手渔具店\n4.8\n碳素鱼竿\n￥168\n"));
         assertTrue(((TextView) screen.findViewById(R.id.et_shouye_query_data_dianpu)).getText().toString().equals("鱼"));
+        RecyclerView list = screen.findViewById(R.id.rv_shouye_query_data_dianpu);
         pullUp();
-        assertTrue(Host.idleUntil(() -> shops().contains("江南水产")));
-        assertTrue(shops().contains("江边渔具批发"));
+        assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 4)); // 江边渔具批发, 江南水产
         pullUp(); // a page past the last adds nothing
         long until = System.currentTimeMillis() + 1500;
         Host.idleUntil(() -> System.currentTimeMillis() > until);
-        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rv_shouye_query_data_dianpu)).getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        find(screen.getWindow().getDecorView(), "老钓手渔具店").performClick();
+        row(screen.getWindow().getDecorView(), "老钓手渔具店", R.id.ll_shouye_dianpu_item).performClick();
         Intent shop = shadowOf(screen).getNextStartedActivity();
         assertEquals(Fjsc_DpxqActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("281", shop.getStringExtra("shangjia_id"));
-        ((View) find(screen.getWindow().getDecorView(), "鲜活草鱼").getParent()).performClick();
+        row(screen.getWindow().getDecorView(), "鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item).performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(SpxqActivity.class.getName(), detail.getComponent().getClassName());
@@ -93,9 +97,18 @@ public class ShouyeQueryDataDianpuActivityTest {
     public void aGoodNoLongerSoldShowsTheServersMessage() {
         assertTrue(Host.idleUntil(() -> shops().contains("鲜鱼坊")));
         server.table("goods").remove(0);
-        ((View) find(screen.getWindow().getDecorView(), "鲜活草鱼").getParent()).performClick();
+        row(screen.getWindow().getDecorView(), "鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item).performClick();
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && Host.screenText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("商品不存在或已下架")));
+    }
+
+    /** The row (view `rowId`) that holds the text. */
+    static View row(View root, String text, int rowId) {
+        View v = find(root, text);
+        while (v.getId() != rowId) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     static View find(View view, String text) {

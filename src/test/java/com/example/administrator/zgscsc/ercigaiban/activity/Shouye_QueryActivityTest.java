@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.R;
-import com.example.administrator.zgscsc.ercigaiban.fenlei.Erci_FenleiActivityTest;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
@@ -47,7 +46,7 @@ public class Shouye_QueryActivityTest {
     @Test
     public void theHistoryShowsAsTagsAndATagOrTheBoxOpensTheResults() {
         assertTrue(Host.idleUntil(() -> history().equals("渔具\n鲈鱼\n")));
-        Erci_FenleiActivityTest.find(screen.findViewById(R.id.flowlayout_history), "鲈鱼").performClick();
+        ShouyeQueryDataDianpuActivityTest.find(screen.findViewById(R.id.flowlayout_history), "鲈鱼").performClick();
         Intent results = shadowOf(screen).getNextStartedActivity();
         assertEquals(Shouye_QueryDataActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("鲈鱼", results.getStringExtra("keyword"));
@@ -73,7 +72,7 @@ public class Shouye_QueryActivityTest {
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Host.screenText(prompt).contains("确定删除全部历史记录"));
         assertEquals(3, server.table("search_logs").size());
-        Erci_FenleiActivityTest.find(prompt, "是").performClick();
+        ShouyeQueryDataDianpuActivityTest.find(prompt, "是").performClick();
         assertTrue(Host.idleUntil(() -> history().isEmpty()
                 && screen.findViewById(R.id.iv_query_delete).getVisibility() == View.GONE));
         assertEquals(1, server.table("search_logs").size()); // another user's history stays

@@ -65,11 +65,7 @@ public class Shouye_QueryDataActivityTest {
     }
 
     private View row(String text, int rowId) {
-        View v = ShouyeQueryDataDianpuActivityTest.find(screen.getWindow().getDecorView(), text);
-        while (v.getId() != rowId) {
-            v = (View) v.getParent();
-        }
-        return v;
+        return ShouyeQueryDataDianpuActivityTest.row(screen.getWindow().getDecorView(), text, rowId);
     }
 
     @Test
