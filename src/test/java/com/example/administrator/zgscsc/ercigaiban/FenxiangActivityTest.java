@@ -1,6 +1,8 @@
 package com.example.administrator.zgscsc.ercigaiban;
 
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FenxiangActivityTest {
@@ -48,27 +49,21 @@ public class FenxiangActivityTest {
         FenxiangActivity screen = openFromMain();
         View root = screen.getWindow().getDecorView();
         assertTrue(Host.idleUntil(() -> Host.screenText(root).contains("海鲜小王")));
-        String text = Host.screenText(root);
-        assertTrue(text.contains("渔友老张\n邀请码：ZG0001"));
-        // newest first
-        assertTrue(text.contains("塘主李姐\n2026-12-01\n海鲜小王\n2026-11-20"));
+        assertTrue(Host.screenText(root).contains("渔友老张\n邀请码：ZG0001"));
+        assertTrue(Host.screenText(root).contains("塘主李姐\n2026-12-01\n海鲜小王\n2026-11-20")); // newest first
 
-        screen.findViewById(R.id.iv_fx).performClick();
-        Host.idleUntil(() -> true); // lets ButterKnife take clicks again
+        click(screen.findViewById(R.id.iv_fx));
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        Intent text1 = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(text1.getStringExtra(Intent.EXTRA_TEXT).contains("ZG0001"));
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("ZG0001"));
     }
 
     @Test
     public void withNoUserSignedInTheServersRefusalIsShownAndNothingIsShared() {
         Host.signIn("");
         FenxiangActivity screen = openFromMain();
-        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && Host.screenText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录")));
-        screen.findViewById(R.id.iv_fx_code).performClick();
-        Host.idleUntil(() -> true);
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertTrue(Host.idleUntil(() -> FenleiKit.dialog().contains("请先登录")));
+        click(screen.findViewById(R.id.iv_fx_code));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

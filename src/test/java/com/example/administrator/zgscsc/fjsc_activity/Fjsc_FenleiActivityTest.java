@@ -1,19 +1,18 @@
 package com.example.administrator.zgscsc.fjsc_activity;
 
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.click;
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.find;
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
+import com.example.administrator.zgscsc.ercigaiban.FenleiKit;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
@@ -21,10 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fjsc_FenleiActivityTest {
@@ -44,77 +40,45 @@ public class Fjsc_FenleiActivityTest {
         server.stop();
     }
 
-    private void open(String id) {
-        Intent intent = new Intent().putExtra("id", id).putExtra("type", "渔具专卖");
-        intent.setClassName("com.example.administrator.zgscsc", Fjsc_FenleiActivity.class.getName());
-        screen = Robolectric.buildActivity(Fjsc_FenleiActivity.class, intent).setup().get();
-    }
-
     private String shops() {
         return Host.screenText(screen.findViewById(R.id.mgv_fjsc_shouye));
     }
 
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        Host.idleUntil(() -> true); // lets ButterKnife take clicks again
+    private void search(String keyword) {
+        click(screen.findViewById(R.id.tv_fjsc_shouye_hine));
+        ((TextView) screen.findViewById(R.id.et_fjsc_shouye_query)).setText(keyword);
+        click(screen.findViewById(R.id.iv_fjsc_shouye_query));
     }
 
     @Test
-    public void theCategorysShopsPageSortAndFilter() {
-        open("28");
+    public void theCategorysShopsPageSortFilterAndSearch() {
+        screen = open(Fjsc_FenleiActivity.class, "id", "28", "type", "渔具专卖");
         assertTrue(Host.idleUntil(() -> shops().contains("江边渔具批发")));
-        assertTrue(shops(), shops().startsWith("老钓手渔具店\n4.8分\n月售96\n25分钟  1.5km\n起送 ¥30\n外卖配送\n碳素鱼竿 ￥168  浮漂套装 ￥25\n"));
+        assertTrue(shops().startsWith("老钓手渔具店\n4.8分\n月售96\n25分钟  1.5km\n起送 ¥30\n外卖配送\n碳素鱼竿 ￥168  浮漂套装 ￥25\n"));
         assertTrue(Host.screenText(screen.getWindow().getDecorView()).contains("渔具专卖"));
 
-        View refresh = screen.findViewById(R.id.srl_control_fjsc);
-        screen.findViewById(R.id.sv_control_fjsc).scrollTo(0, 100000); // pull up at the list's end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        for (int i = 1; i <= 5; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, 400 - 60 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, 100, 0));
+        FenleiKit.pullUp(screen.findViewById(R.id.srl_control_fjsc), screen.findViewById(R.id.sv_control_fjsc));
         assertTrue(Host.idleUntil(() -> shops().contains("竿王渔具")));
 
-        click(R.id.tv_zbsc_jl);
+        click(screen.findViewById(R.id.tv_zbsc_jl));
         assertTrue(Host.idleUntil(() -> shops().startsWith("竿王渔具") && !shops().contains("江边")));
 
-        click(R.id.ll_zbsc_sx);
+        click(screen.findViewById(R.id.ll_zbsc_sx));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_fjsc_shouye_shaixuan).getVisibility());
         find(screen.findViewById(R.id.mgv_fjsc_shouye_jxfw), "可刷卡").performClick();
-        click(R.id.tv_fjsc_shouye_sx_wc);
-        assertTrue(Host.idleUntil(() -> shops().contains("江边渔具批发") && shops().startsWith("竿王渔具")));
-        assertTrue(!shops().contains("老钓手"));
+        click(screen.findViewById(R.id.tv_fjsc_shouye_sx_wc));
+        assertTrue(Host.idleUntil(() -> shops().startsWith("竿王渔具") && shops().contains("江边渔具批发")));
+        assertFalse(shops().contains("老钓手"));
 
-        click(R.id.tv_fjsc_shouye_hine);
-        ((TextView) screen.findViewById(R.id.et_fjsc_shouye_query)).setText("江边");
-        click(R.id.iv_fjsc_shouye_query);
+        search("江边");
         assertTrue(Host.idleUntil(() -> shops().startsWith("江边渔具批发") && !shops().contains("竿王")));
     }
 
     @Test
     public void aSearchWithNoMatchEmptiesTheList() {
-        open("25");
+        screen = open(Fjsc_FenleiActivity.class, "id", "25", "type", "海鲜餐厅");
         assertTrue(Host.idleUntil(() -> shops().contains("渔港海鲜餐厅")));
-        click(R.id.tv_fjsc_shouye_hine);
-        ((TextView) screen.findViewById(R.id.et_fjsc_shouye_query)).setText("火星");
-        click(R.id.iv_fjsc_shouye_query);
+        search("火星");
         assertTrue(Host.idleUntil(() -> shops().isEmpty()));
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,21 +1,26 @@
 package com.example.administrator.zgscsc.ercigaiban.fenlei;
 
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.click;
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.dialog;
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.find;
+import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.activity.QueryActivity;
 import com.example.administrator.zgscsc.ercigaiban.Erci_SplbActivity;
+import com.example.administrator.zgscsc.sc_activity.SpxqActivity;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The category browser and the goods list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class Erci_FenleiActivityTest {
     private StandInServer server;
@@ -39,62 +45,63 @@ public class Erci_FenleiActivityTest {
         server.stop();
     }
 
-    private static Erci_FenleiActivity open(String id) {
-        Intent intent = new Intent().putExtra("id", id).putExtra("hint", "淡水水产");
-        intent.setClassName("com.example.administrator.zgscsc", Erci_FenleiActivity.class.getName());
-        return Robolectric.buildActivity(Erci_FenleiActivity.class, intent).setup().get();
+    private static GridView goods(Erci_SplbActivity list) {
+        GridView grid = ((PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid)).getRefreshableView();
+        assertTrue(Host.idleUntil(() -> grid.getChildCount() > 0));
+        return grid;
     }
 
     @Test
     public void leftRowsReloadTheGroupsAndAnItemOpensItsGoodsList() {
-        Erci_FenleiActivity screen = open("1");
+        Erci_FenleiActivity screen = open(Erci_FenleiActivity.class, "id", "1", "hint", "淡水水产");
         View root = screen.getWindow().getDecorView();
         assertTrue(Host.idleUntil(() -> Host.screenText(root).contains("鳜鱼")));
-        String text = Host.screenText(root);
-        assertTrue(text.contains("淡水水产") && text.contains("鱼类") && text.contains("虾蟹"));
-        assertTrue(text.contains("鲤科") && text.contains("草鱼") && text.contains("鲢鱼") && text.contains("鲈形目"));
+        assertTrue(Host.screenText(root).startsWith("淡水水产\n鱼类\n虾蟹\n鲤科\n草鱼\n鲢鱼\n鲈形目\n鳜鱼\n"));
 
         find(root, "虾蟹").performClick();
-        assertTrue(Host.idleUntil(() -> Host.screenText(root).contains("小龙虾")));
+        assertTrue(Host.idleUntil(() -> Host.screenText(root).contains("虾类\n小龙虾\n青虾")));
         assertFalse(Host.screenText(root).contains("草鱼"));
-        assertTrue(Host.screenText(root).contains("虾类"));
 
         ((View) find(root, "小龙虾").getParent()).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Erci_SplbActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("120", next.getStringExtra("id"));
-        assertEquals("", next.getStringExtra("er_id"));
-        assertEquals("小龙虾", next.getStringExtra("miaoshu"));
-        assertEquals("1211", next.getStringExtra("san_id"));
+        assertEquals("120||小龙虾|1211", next.getStringExtra("id") + "|" + next.getStringExtra("er_id") + "|"
+                + next.getStringExtra("miaoshu") + "|" + next.getStringExtra("san_id"));
         Erci_SplbActivity list = Robolectric.buildActivity(Erci_SplbActivity.class, next).setup().get();
-        assertTrue(Host.idleUntil(() -> Host.screenText(list.getWindow().getDecorView()).contains("麻辣小龙虾")));
+        assertEquals("麻辣小龙虾\n￥68.00\n￥88.00\n已售560件\n", Host.screenText(goods(list)));
 
-        screen.findViewById(R.id.iv_fenlei_query).performClick();
-        Host.idleUntil(() -> true); // lets ButterKnife take clicks again
+        click(screen.findViewById(R.id.iv_fenlei_query));
         assertEquals(QueryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void aCategoryWithNothingUnderItShowsNoRows() {
-        Erci_FenleiActivity screen = open("9");
-        assertTrue(Host.idleUntil(() -> screen.findViewById(R.id.lv_sc_lb) != null
-                && ((android.widget.ListView) screen.findViewById(R.id.lv_sc_lb)).getAdapter() != null));
-        assertEquals(0, ((android.widget.ListView) screen.findViewById(R.id.lv_sc_lb)).getAdapter().getCount());
-        assertEquals(0, ((android.support.v7.widget.RecyclerView) screen.findViewById(R.id.rec_right)).getAdapter().getItemCount());
+    public void theGoodsSortBySalesAndAGoodOpensItsDetail() {
+        Erci_SplbActivity list = open(Erci_SplbActivity.class, "id", "110");
+        GridView grid = goods(list);
+        assertTrue(Host.screenText(grid).startsWith("鲜活草鱼\n￥12.80\n￥16.00\n已售230件\n生态草鱼"));
+
+        click(list.findViewById(R.id.tv_splb_xlpm));
+        assertTrue(Host.idleUntil(() -> Host.screenText(grid).contains("已售230件\n花鲢鱼头\n￥25.00\n￥30.00\n已售120件\n生态草鱼")));
+
+        grid.getChildAt(1).performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(SpxqActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("503|main", detail.getStringExtra("goods_id") + "|" + detail.getStringExtra("activty"));
+        assertTrue(detail.getStringExtra("data").contains("花鲢鱼头"));
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+    @Test
+    public void aSearchWithNoMatchShowsTheEmptyViewAndAGoneGoodShowsTheServersMessage() {
+        Erci_SplbActivity list = open(Erci_SplbActivity.class, "id", "110");
+        GridView grid = goods(list);
+        server.table("goods").remove(0);
+        grid.getChildAt(0).performClick();
+        assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在或已下架")));
+
+        ((TextView) list.findViewById(R.id.et_splb)).setText("黄鱼");
+        click(list.findViewById(R.id.iv_splb_query));
+        assertTrue(Host.idleUntil(() -> list.findViewById(R.id.ll_splb_kong).getVisibility() == View.VISIBLE));
+        assertEquals("", Host.screenText(grid));
     }
 }
