@@ -59,17 +59,16 @@ class GoodsSearchEndpoints {
             }
             return ok(StandInServer.page(goods, req.page(), 10));
         });
-        // GET .../appId/22/good_id/<id>/user_id/<id>
-        s.on("Api/Good/gooddetail", req -> { // the home screen's flash sale calls it too
-            JsonObject good = s.byId("goods", req.get("good_id"));
-            if (good == null) {
-                return fail("商品不存在或已下架");
-            }
-            JsonObject reply = ok(good.deepCopy());
-            JsonObject shop = s.byId("shops", str(good, "shangjia_id"));
-            reply.getAsJsonObject("data").addProperty("shangjianame", shop == null ? "" : str(shop, "shangjianame"));
-            return reply;
-        });
+        // GET .../appId/22/good_id/<id>/user_id/<id>; the home page's flash sale serves it the same way
+        if (!s.serves("Api/Good/gooddetail")) {
+            s.on("Api/Good/gooddetail", req -> {
+                JsonObject good = s.byId("goods", req.get("good_id"));
+                if (req.get("appId").isEmpty() || good == null) {
+                    return fail("商品不存在");
+                }
+                return ok(good.deepCopy());
+            });
+        }
         share(s);
         nearbyShops(s);
         search(s);
@@ -273,7 +272,8 @@ class GoodsSearchEndpoints {
                     for (String key : new String[]{"id", "logo", "shangjianame", "shangjia_fen", "price", "xiao_num", "duration", "uptosend"}) {
                         row.addProperty(key, str(r, key));
                     }
-                    row.addProperty("distance", str(distance(req, r), "km") + "km");
+                    String km = str(distance(req, r), "km");
+                    row.addProperty("distance", km.isEmpty() ? "" : km + "km");
                     JsonArray services = new JsonArray();
                     for (JsonElement id : r.getAsJsonArray("service")) {
                         JsonObject name = new JsonObject();

@@ -146,29 +146,31 @@ public class Shouye_QueryActivityTest {
 
     @Test
     public void theShopSearchComesPagedAndAShopOrAGoodOpensItsScreen() {
-        screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "鱼");
+        screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "渔具");
         RecyclerView list = screen.findViewById(R.id.rv_shouye_query_data_dianpu);
         assertTrue(Host.idleUntil(() -> text(R.id.rv_shouye_query_data_dianpu).startsWith("老钓手渔具店\n4.8\n碳素鱼竿\n￥168\n")));
-        assertEquals("鱼", ((TextView) screen.findViewById(R.id.et_shouye_query_data_dianpu)).getText().toString());
+        assertEquals("渔具", ((TextView) screen.findViewById(R.id.et_shouye_query_data_dianpu)).getText().toString());
         FenleiKit.pullUp(screen.findViewById(R.id.srl_control), list);
-        assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 4)); // 江边渔具批发, 江南水产
+        assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 4)); // 海岛赶海人, 竿王渔具
         FenleiKit.pullUp(screen.findViewById(R.id.srl_control), list); // a page past the last adds nothing
         long until = System.currentTimeMillis() + 1500;
         Host.idleUntil(() -> System.currentTimeMillis() > until);
         assertEquals(4, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
         assertEquals("281", opens("老钓手渔具店", R.id.ll_shouye_dianpu_item, Fjsc_DpxqActivity.class).getStringExtra("shangjia_id"));
-        assertTrue(opens("鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item, SpxqActivity.class).getStringExtra("data").contains("鲜活草鱼"));
+
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(opens("赶海渔具套装", R.id.ll_shouye_dianpu_shangpin_item, SpxqActivity.class).getStringExtra("data").contains("赶海渔具套装"));
     }
 
     @Test
     public void aGoodNoLongerSoldShowsTheServersMessage() {
-        screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "鱼");
+        screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "草鱼");
         assertTrue(Host.idleUntil(() -> text(0).contains("鲜活草鱼")));
         server.table("goods").remove(0);
         click(row(screen.getWindow().getDecorView(), "鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item));
-        assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在或已下架")));
+        assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在")));
     }
 }

@@ -97,7 +97,7 @@ public class Erci_FenleiActivityTest {
         GridView grid = goods(list);
         server.table("goods").remove(0);
         grid.getChildAt(0).performClick();
-        assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在或已下架")));
+        assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在")));
 
         ((TextView) list.findViewById(R.id.et_splb)).setText("黄鱼");
         click(list.findViewById(R.id.iv_splb_query));
