@@ -81,6 +81,7 @@ public class StandInServer {
         HomeEndpoints.register(this);
         ErrandsTransportEndpoints.register(this);
         TechFishingEndpoints.register(this);
+        GoodsSearchEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -100,6 +101,11 @@ public class StandInServer {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(normalise(path), endpoint);
+    }
+
+    /** Whether an endpoint already answers this path (for endpoints that two areas call). */
+    public boolean serves(String path) {
+        return endpoints.containsKey(normalise(path));
     }
 
     public synchronized String newId() {

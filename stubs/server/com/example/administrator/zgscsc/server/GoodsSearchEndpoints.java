@@ -1,0 +1,386 @@
+/*
+ * Part of the stand-in backend server: categories (typelists, typelisttwo), the goods list and a
+ * good's detail, the share page and its invitation list, the nearby shops of a category with their
+ * filter options, and search (history, aggregated search, shop search).
+ */
+package com.example.administrator.zgscsc.server;
+
+import static com.example.administrator.zgscsc.server.StandInServer.fail;
+import static com.example.administrator.zgscsc.server.StandInServer.ok;
+import static com.example.administrator.zgscsc.server.StandInServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+class GoodsSearchEndpoints {
+
+    static void register(StandInServer s) {
+        // left list of the category screen: the children of the category it was opened for
+        s.on("Api/good/typelists", req -> {
+            if (req.get("fast_id").isEmpty()) {
+                return fail("缺少分类");
+            }
+            return ok(children(s, req.get("fast_id"), false));
+        });
+        // right grid: the groups under a left category, each with its sub-categories
+        s.on("Api/Good/typelisttwo", req -> {
+            if (req.get("fast_id").isEmpty()) {
+                return fail("缺少分类");
+            }
+            return ok(children(s, req.get("fast_id"), true));
+        });
+        s.on("Api/NearbyGood/goodslist", req -> {
+            String type = req.get("type_id"), san = req.get("san_id"), keyword = req.get("keyword").trim();
+            if (type.isEmpty() && san.isEmpty()) {
+                return fail("缺少分类");
+            }
+            List<JsonObject> goods = s.find("goods", g -> (type.isEmpty() || under(s, str(g, "cat"), type) || str(g, "type_id").equals(type))
+                    && (san.isEmpty() || under(s, str(g, "cat"), san)) && str(g, "name").contains(keyword));
+            switch (req.get("ordertype")) {
+                case "2":
+                    goods.sort(Comparator.comparingDouble(g -> -num(g, "sales_sum")));
+                    break;
+                case "3":
+                    goods.sort(Comparator.comparingDouble(g -> num(g, "price") / num(g, "mktprice")));
+                    break;
+                case "4":
+                    goods.sort(Comparator.comparingDouble(g -> num(g, "price")));
+                    break;
+                case "5":
+                    goods.sort(Comparator.comparingDouble(g -> -num(g, "price")));
+                    break;
+                default:
+            }
+            return ok(StandInServer.page(goods, req.page(), 10));
+        });
+        // GET .../appId/22/good_id/<id>/user_id/<id>; the home page's flash sale serves it the same way
+        if (!s.serves("Api/Good/gooddetail")) {
+            s.on("Api/Good/gooddetail", req -> {
+                JsonObject good = s.byId("goods", req.get("good_id"));
+                if (req.get("appId").isEmpty() || good == null) {
+                    return fail("商品不存在");
+                }
+                return ok(good.deepCopy());
+            });
+        }
+        share(s);
+        nearbyShops(s);
+        search(s);
+    }
+
+    private static void search(StandInServer s) {
+        // the user's history: the keywords of the user's searches, newest first, each once
+        s.on("Api/good/searchlog", req -> {
+            String u = req.get("user_id");
+            JsonArray tuijian = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            List<JsonObject> logs = s.find("search_logs", l -> str(l, "user_id").equals(u));
+            for (int i = logs.size() - 1; i >= 0 && seen.size() < 10; i--) {
+                String keyword = str(logs.get(i), "keyword");
+                if (!seen.contains(keyword)) {
+                    seen.add(keyword);
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("keyword", keyword);
+                    tuijian.add(tag);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("tuijian", tuijian);
+            JsonObject reply = u.isEmpty() ? fail("请先登录") : ok(null);
+            reply.add("data", data);
+            return reply;
+        });
+        s.on("Api/good/searchlogdelete", req -> {
+            String u = req.get("user_id");
+            if (u.isEmpty()) {
+                return fail("请先登录");
+            }
+            List<JsonObject> mine = s.find("search_logs", l -> str(l, "user_id").equals(u));
+            if (mine.isEmpty()) {
+                return fail("没有历史记录");
+            }
+            mine.forEach(l -> s.table("search_logs").remove(l));
+            JsonObject reply = ok(null);
+            reply.addProperty("msg", "删除成功");
+            return reply;
+        });
+        // the five sections for a keyword, three of each at most (their own screens list them all)
+        s.on("Api/good/indexsearch", req -> {
+            String kw = req.get("keyword").trim(), u = req.get("user_id");
+            if (kw.isEmpty()) {
+                return fail("请输入搜索内容");
+            }
+            if (!u.isEmpty()) {
+                JsonObject log = new JsonObject();
+                log.addProperty("user_id", u);
+                log.addProperty("keyword", kw);
+                s.table("search_logs").add(log);
+            }
+            JsonObject data = new JsonObject();
+            JsonArray shops = new JsonArray();
+            for (JsonObject shop : first(shops(s, kw), 3)) {
+                JsonObject row = shop.deepCopy();
+                row.add("goodlist", row.remove("commodity"));
+                shops.add(row);
+            }
+            data.add("goodList", shops);
+            JsonArray bases = new JsonArray();
+            for (JsonObject b : first(s.find("aquaculture_bases", b -> str(b, "shangjianame").contains(kw)), 3)) {
+                JsonObject row = copy(b, "id", "logo", "shangjianame", "shangjia_fen", "address");
+                row.addProperty("distance", km(req, b.get("lat").getAsString(), b.get("lng").getAsString()));
+                bases.add(row);
+            }
+            data.add("aquacultureList", bases);
+            JsonArray nearby = new JsonArray();
+            for (JsonObject g : first(s.find("nearby_goods", g -> str(g, "name").contains(kw)), 4)) {
+                JsonObject row = copy(g, "id", "name", "price", "unit", "logo");
+                row.addProperty("nickname", str(s.user(str(g, "user_id")), "nickname"));
+                row.addProperty("user_url", str(s.user(str(g, "user_id")), "headimgurl"));
+                row.addProperty("distance", km(req, str(g, "latitude"), str(g, "longitude")));
+                nearby.add(row);
+            }
+            data.add("nearbyList", nearby);
+            JsonArray angling = new JsonArray();
+            for (JsonObject p : first(s.find("fishing_posts", p -> str(p, "title").contains(kw)), 3)) {
+                JsonObject row = copy(p, "id", "create_time", "title", "view_num");
+                row.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
+                row.addProperty("headimgurl", str(s.user(str(p, "user_id")), "headimgurl"));
+                row.add("url", p.get("img"));
+                row.addProperty("zan_num", String.valueOf(s.find("likes", l -> str(l, "relation_id").equals(str(p, "id")) && str(l, "zan_shou").equals("2")).size()));
+                row.addProperty("pinglun_num", String.valueOf(s.find("comments", c -> str(c, "share_id").equals(str(p, "id"))).size()));
+                row.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? 1 : 0);
+                angling.add(row);
+            }
+            data.add("anglingList", angling);
+            JsonArray probes = new JsonArray();
+            for (JsonObject p : first(s.find("probes", p -> str(p, "content").contains(kw)), 3)) {
+                JsonObject row = copy(p, "id", "content", "url", "add_time");
+                row.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
+                row.addProperty("answer_num", String.valueOf(s.find("probe_answers", a -> str(a, "probe_id").equals(str(p, "id"))).size()));
+                row.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? 1 : 0);
+                probes.add(row);
+            }
+            data.add("probeList", probes);
+            return ok(data);
+        });
+        s.on("Api/good/shopsearch", req -> {
+            String kw = req.get("keyword").trim();
+            if (kw.isEmpty()) {
+                return fail("请输入搜索内容");
+            }
+            return ok(StandInServer.page(shops(s, kw), req.page(), 2));
+        });
+    }
+
+    /**
+     * Shops whose name or one of whose goods' names holds the keyword, best rated first: the
+     * mall's shops (is_o2o "0", goods from "goods") and the nearby shops (is_o2o "1", goods from
+     * "eatfish_dishes").
+     */
+    private static List<JsonObject> shops(StandInServer s, String kw) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String table : new String[]{"shops", "eatfish_shops"}) {
+            boolean mall = table.equals("shops");
+            for (JsonObject shop : s.find(table, r -> true)) {
+                JsonArray goods = new JsonArray();
+                for (JsonObject g : mall ? s.find("goods", g -> str(g, "shangjia_id").equals(str(shop, "id")))
+                        : s.find("eatfish_dishes", d -> str(d, "shangjia_id").equals(str(shop, "id")))) {
+                    JsonObject good = copy(g, "id", "name", "price");
+                    good.addProperty("logo", str(g, mall ? "logo" : "url"));
+                    goods.add(good);
+                }
+                if (str(shop, "shangjianame").contains(kw) || names(goods).contains(kw)) {
+                    JsonObject row = copy(shop, "id", "logo", "shangjianame", "shangjia_fen");
+                    row.addProperty("is_o2o", mall ? "0" : "1");
+                    row.add("commodity", goods);
+                    found.add(row);
+                }
+            }
+        }
+        found.sort(Comparator.comparingDouble(r -> -num(r, "shangjia_fen")));
+        return found;
+    }
+
+    private static String names(JsonArray goods) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement g : goods) {
+            out.append(str(g.getAsJsonObject(), "name")).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static List<JsonObject> first(List<JsonObject> rows, int n) {
+        return rows.subList(0, Math.min(n, rows.size()));
+    }
+
+    private static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject to = new JsonObject();
+        for (String key : keys) {
+            to.addProperty(key, str(from, key));
+        }
+        return to;
+    }
+
+    private static boolean follows(StandInServer s, String user, String target) {
+        return !user.isEmpty() && !s.find("follows", f -> str(f, "user_id").equals(user) && str(f, "guanzhu_id").equals(target)).isEmpty();
+    }
+
+    private static String km(StandInServer.Req req, String lat, String lng) {
+        try {
+            String d = StandInServer.distance(req.get("latitude"), req.get("longitude"), Double.parseDouble(lat), Double.parseDouble(lng));
+            return d.isEmpty() ? "" : d + "km";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The nearby shops of a category and the filter options: the eating-fish area serves the same
+     * two calls from the same tables; these are registered only where it has not done so.
+     */
+    private static void nearbyShops(StandInServer s) {
+        if (!s.serves("Api/NearbyGood/nearbyshopindexapp")) {
+            s.on("Api/NearbyGood/nearbyshopindexapp", req -> {
+                if (req.get("appId").isEmpty()) {
+                    return fail("缺少appId");
+                }
+                String type = req.get("type_id"), keyword = req.get("keyword");
+                String sift = req.get("sift_id"), service = req.get("service_id");
+                List<JsonObject> shops = s.find("eatfish_shops", r -> (type.isEmpty() || str(r, "type_id").equals(type))
+                        && str(r, "shangjianame").contains(keyword)
+                        && (sift.isEmpty() || r.getAsJsonArray("sift").contains(new JsonPrimitive(sift)))
+                        && (service.isEmpty() || r.getAsJsonArray("service").contains(new JsonPrimitive(service))));
+                switch (req.get("ordertype")) {
+                    case "2":
+                        shops.sort(Comparator.comparingDouble(r -> -num(r, "xiao_num")));
+                        break;
+                    case "3":
+                        shops.sort(Comparator.comparingDouble(r -> num(distance(req, r), "km")));
+                        break;
+                    default:
+                        shops.sort(Comparator.comparingDouble(r -> -num(r, "shangjia_fen")));
+                }
+                JsonArray data = new JsonArray();
+                for (JsonElement e : StandInServer.page(shops, req.page(), 2)) {
+                    JsonObject r = e.getAsJsonObject(), row = new JsonObject();
+                    for (String key : new String[]{"id", "logo", "shangjianame", "shangjia_fen", "price", "xiao_num", "duration", "uptosend"}) {
+                        row.addProperty(key, str(r, key));
+                    }
+                    String km = str(distance(req, r), "km");
+                    row.addProperty("distance", km.isEmpty() ? "" : km + "km");
+                    JsonArray services = new JsonArray();
+                    for (JsonElement id : r.getAsJsonArray("service")) {
+                        JsonObject name = new JsonObject();
+                        name.addProperty("name", str(s.byId("eatfish_service", id.getAsString()), "name"));
+                        services.add(name);
+                    }
+                    row.add("service_id", services);
+                    JsonArray goods = new JsonArray();
+                    for (JsonObject d : s.find("eatfish_dishes", d -> str(d, "shangjia_id").equals(str(r, "id")))) {
+                        JsonObject g = new JsonObject();
+                        g.addProperty("logo", str(d, "url"));
+                        g.addProperty("name", str(d, "name"));
+                        g.addProperty("price", str(d, "price"));
+                        goods.add(g);
+                    }
+                    row.add("commodity", goods);
+                    data.add(row);
+                }
+                return ok(data);
+            });
+        }
+        if (!s.serves("Api/NearbyGood/nearbyshopfiltrate")) {
+            s.on("Api/NearbyGood/nearbyshopfiltrate", req -> {
+                if (req.get("appId").isEmpty()) {
+                    return fail("缺少appId");
+                }
+                JsonObject data = new JsonObject();
+                data.add("sift", s.table("eatfish_sift").deepCopy());
+                data.add("service", s.table("eatfish_service").deepCopy());
+                return ok(data);
+            });
+        }
+    }
+
+    /** {"km": distance from the request's position, or "" without one}. */
+    private static JsonObject distance(StandInServer.Req req, JsonObject r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("km", StandInServer.distance(req.get("latitude"), req.get("longitude"),
+                r.get("lat").getAsDouble(), r.get("lng").getAsDouble()));
+        return d;
+    }
+
+    private static void share(StandInServer s) {
+        s.on("Api/Fenxiao/shouye", req -> {
+            JsonObject user = s.user(req.get("user_id"));
+            List<JsonObject> mine = s.find("share_invitations", r -> str(r, "user_id").equals(req.get("user_id")));
+            if (user == null || mine.isEmpty()) {
+                return fail("请先登录");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("headimgurl", str(user, "headimgurl"));
+            data.addProperty("nickname", str(user, "nickname"));
+            data.addProperty("invitation", str(mine.get(0), "invitation"));
+            data.addProperty("code", s.url() + "img/qrcode_" + str(mine.get(0), "invitation") + ".png");
+            return ok(data);
+        });
+        // the users who signed up with this user's invitation code, newest first
+        s.on("Api/Pay/yaoqin", req -> {
+            if (s.user(req.get("user_id")) == null) {
+                return fail("请先登录");
+            }
+            List<JsonObject> invited = s.find("share_invitations", r -> str(r, "inviter").equals(req.get("user_id")));
+            invited.sort(Comparator.comparing((JsonObject r) -> str(r, "create_time")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject r : invited) {
+                JsonObject user = s.user(str(r, "user_id"));
+                JsonObject item = new JsonObject();
+                item.addProperty("headimgurl", str(user, "headimgurl"));
+                item.addProperty("nickname", str(user, "nickname"));
+                item.addProperty("create_time", str(r, "create_time"));
+                out.add(item);
+            }
+            return ok(out);
+        });
+    }
+
+    /** The categories under `pid`; with `withTypes`, each with its own children under "type". */
+    private static JsonArray children(StandInServer s, String pid, boolean withTypes) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : s.find("good_categories", c -> str(c, "pid").equals(pid))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(c, "id"));
+            item.addProperty("name", str(c, "name"));
+            item.addProperty("logo", str(c, "logo"));
+            if (withTypes) {
+                item.add("type", children(s, str(c, "id"), false));
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** Whether category `cat` is `ancestor` or lies under it. */
+    private static boolean under(StandInServer s, String cat, String ancestor) {
+        for (JsonObject c = s.byId("good_categories", cat); c != null; c = s.byId("good_categories", str(c, "pid"))) {
+            if (str(c, "id").equals(ancestor)) {
+                return true;
+            }
+        }
+        return cat.equals(ancestor);
+    }
+
+    private static double num(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
