@@ -120,10 +120,10 @@ public class Shouye_QueryActivityTest {
         assertEquals("501", opens("鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item, SpxqActivity.class).getStringExtra("goods_id"));
         assertEquals("701", opens("千岛湖草鱼养殖基地", R.id.ll_scjd_wnyx_item, ScjdXqActivity.class).getStringExtra("id"));
         Intent nearby = opens("草鱼苗", R.id.ll_fjmm_item, FjmmXqActivity.class);
-        assertEquals("2|851", nearby.getStringExtra("type") + "|" + nearby.getStringExtra("sell_id"));
+        assertEquals("2|60", nearby.getStringExtra("type") + "|" + nearby.getStringExtra("sell_id"));
         Intent angling = opens("水库草鱼钓获", R.id.ll_cdc_item, FjmmXqActivity.class);
-        assertEquals("1|841", angling.getStringExtra("type") + "|" + angling.getStringExtra("sell_id"));
-        assertEquals("831", opens("草鱼不开口吃食怎么办？", R.id.ll_jstt_gz_tj_item, JsttXqActivity.class).getStringExtra("id"));
+        assertEquals("1|49", angling.getStringExtra("type") + "|" + angling.getStringExtra("sell_id"));
+        assertEquals("30", opens("草鱼不开口吃食怎么办？", R.id.ll_jstt_gz_tj_item, JsttXqActivity.class).getStringExtra("id"));
 
         assertEquals("草鱼", opens(null, R.id.ll_shouye_query_data_goodList_gengduo, ShouyeQueryDataDianpuActivity.class).getStringExtra("keyword"));
         assertEquals("2239", opens(null, R.id.ll_shouye_query_data_aquacultureList_gengduo, ScjdGdlbActivity.class).getStringExtra("id"));
@@ -169,7 +169,7 @@ public class Shouye_QueryActivityTest {
     public void aGoodNoLongerSoldShowsTheServersMessage() {
         screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "草鱼");
         assertTrue(Host.idleUntil(() -> text(0).contains("鲜活草鱼")));
-        server.table("goods").remove(0);
+        server.table("goods").remove(server.byId("goods", "501"));
         click(row(screen.getWindow().getDecorView(), "鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item));
         assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在")));
     }

@@ -95,7 +95,7 @@ public class Erci_FenleiActivityTest {
     public void aSearchWithNoMatchShowsTheEmptyViewAndAGoneGoodShowsTheServersMessage() {
         Erci_SplbActivity list = open(Erci_SplbActivity.class, "id", "110");
         GridView grid = goods(list);
-        server.table("goods").remove(0);
+        server.table("goods").remove(server.byId("goods", "501"));
         grid.getChildAt(0).performClick();
         assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在")));
 
