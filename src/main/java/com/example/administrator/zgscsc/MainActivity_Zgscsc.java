@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ercigaiban.activity.dingwei.XzdwActivity;
+import com.example.administrator.zgscsc.ercigaiban.activity.fabu.WdfbActivity;
+import com.example.administrator.zgscsc.ercigaiban.fragment.FabugongyingFragment;
 
 /**
  * The launcher: hosts the app's pages behind a bottom bar, shows the chosen city and opens the
@@ -35,6 +37,7 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_main);
         tvMainCity = findViewById(R.id.tv_main_city);
         tvMainCity.setOnClickListener(this);
+        findViewById(R.id.bt_main_wdfb).setOnClickListener(this);
         showCity(ParamsConfig.mCity);
         LocalBroadcastManager.getInstance(this).registerReceiver(cityReceiver,
                 new IntentFilter("android.intent.action.CART_BROADCAST"));
@@ -64,6 +67,8 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
     /** The fragment behind a bottom-bar button, or null while that page is not in the app. */
     private Fragment newPage(int id) {
         switch (id) {
+            case R.id.bt_main_fabu:
+                return new FabugongyingFragment();
             default:
                 return null;
         }
@@ -89,6 +94,8 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         int id = v.getId();
         if (id == R.id.tv_main_city) {
             startActivity(new Intent(this, XzdwActivity.class));
+        } else if (id == R.id.bt_main_wdfb) {
+            startActivity(new Intent(this, WdfbActivity.class));
         } else {
             showPage(id);
         }

@@ -224,7 +224,7 @@ public class FabugongyingFragment extends Fragment {
                 break;
             case R.id.tv_fabugongying_fcg:
                
-                if (tvFabugongyingFgy.getVisibility() == View.VISIBLE) {
+                if (tvFabugongyingFcg.getVisibility() == View.VISIBLE) {
                     startActivity(new Intent(getActivity(), FacaigouActivity.class));
                     guanbi();
                 }

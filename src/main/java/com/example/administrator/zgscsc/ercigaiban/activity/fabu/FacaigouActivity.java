@@ -214,7 +214,8 @@ public class FacaigouActivity extends AppCompatActivity {
                 // Only a positive code is taken as success; the first unit becomes the default
                 // label, which assumes the server never returns a success with an empty data list.
                 if (unitListBean.getCode() > 0) {
-                    tvFacaigouDanwei.setText(unitListBean.getData().get(0).getUnit_name());
+                    sHpdw = unitListBean.getData().get(0).getUnit_name();
+                    tvFacaigouDanwei.setText(sHpdw);
                     adapterHpdw.arrlist= unitListBean.getData();
                     gv_hpdw_dialog.setAdapter(adapterHpdw);
                 }
@@ -316,8 +317,8 @@ public class FacaigouActivity extends AppCompatActivity {
                     Hint("请选择期望货源地！", 1);
                 } else {
                     // The unit name is glued straight onto the quantity text, so a quantity of 5
-                    // with unit 个 is sent as the single string "5个"; if no unit was confirmed in
-                    // the dialog, sHpdw is still empty and only the bare number goes out.
+                    // with unit 个 is sent as the single string "5个"; the unit is the one the label
+                    // shows.
                     sPublishSupply(sTitle, sShopNum+sHpdw, sAddress, sTypeId, sExpectAddressList, sContent);
                 }
                 break;

@@ -254,10 +254,9 @@ public class WdfbActivity extends AppCompatActivity {
                   JSONObject jsonObject = new JSONObject(sString);
                   String sMsg = jsonObject.getString("msg");
                   if (jsonObject.getInt("code")>0){
-                    // Any page above 1 is set to -1, not 1; the reload below then neither rebuilds
-                    // the adapter nor takes the page-1 path.
+                    // Any page above 1 goes back to 1, so the reload below rebuilds the list.
                     if (iPage>1){
-                      iPage = -1;
+                      iPage = 1;
                     }
                     // The list is reloaded after a successful delete instead of the row being
                     // removed locally.
@@ -466,9 +465,9 @@ public class WdfbActivity extends AppCompatActivity {
       ll_fl_item.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          // Switching tabs keeps iPage as it is, so a tab changed after loading more pages
-          // requests that same page for the new type.
+          // Switching tabs starts the new type from page 1.
           iPosition = position;
+          iPage = 1;
           if (iPosition==0){
             sType = "2";
           }else{
