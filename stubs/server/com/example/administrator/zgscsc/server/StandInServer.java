@@ -76,6 +76,7 @@ public class StandInServer {
         db = JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject();
         http.createContext("/", this::serve);
         CityEndpoints.register(this);
+        PublishEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
