@@ -853,6 +853,8 @@ public class FabugongyingFragment extends Fragment {
                     }
                     // 切换分类时从第一页重新加载
                     iPage = 1;
+                    // the adapter on screen reads sType, so it comes off until the new list arrives
+                    rvFbgyItem.setAdapter(null);
                     if (sType.equals("3")) {
                         sShareList();
                     } else {

@@ -553,9 +553,9 @@ public class JyxqActivity extends AppCompatActivity {
                         ChenggongBean chenggongBean = new Gson().fromJson(result, ChenggongBean.class);
                         if (chenggongBean.getCode()>0) {
                             // After a successful post the input box is cleared and the comment
-                            // list is requested again at the current iPage. Only when iPage is 1
-                            // does that rebuild the list from the top.
+                            // list is rebuilt from page 1, where the new comment shows.
                             etFxjyJyxqItem.setText("");
+                            iPage = 1;
                             sFishingPolePing();
                         } else {
                             Hint(chenggongBean.getMsg(),2);
