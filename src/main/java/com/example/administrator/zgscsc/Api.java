@@ -144,6 +144,6 @@ public class Api {
      * Starts with a slash, so joining it to sUrl, which ends with a slash, yields a double slash.
      */
     public static String sSearchlogdelete = "/Api/good/searchlogdelete";//删除
-    public static String sPublishSupplydelete = "/Api/good/publishSupplydelete";//删除
+    public static String sPublishSupplydelete = "Api/good/publishSupplydelete";//删除
 
 }

@@ -77,6 +77,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         CityEndpoints.register(this);
         PublishEndpoints.register(this);
+        PublishEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
