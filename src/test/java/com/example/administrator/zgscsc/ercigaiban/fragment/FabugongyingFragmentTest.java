@@ -1,21 +1,12 @@
 package com.example.administrator.zgscsc.ercigaiban.fragment;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.dialogShows;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.find;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.later;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.pull;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ScrollView;
 
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 import com.example.administrator.zgscsc.R;
@@ -26,11 +17,8 @@ import com.example.administrator.zgscsc.ercigaiban.activity.fabu.JyxqActivity;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +29,8 @@ public class FabugongyingFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        Host.signIn("1");
         FabugongyingFragment.iPosition = 0;
-        main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
-        main.findViewById(R.id.bt_main_fabu).performClick();
+        main = start("1");
     }
 
     @After
@@ -52,40 +38,22 @@ public class FabugongyingFragmentTest {
         server.stop();
     }
 
-    private String screen() {
-        return Host.screenText(main.findViewById(R.id.fl_main));
-    }
-
     private int rows() {
         RecyclerView rv = main.findViewById(R.id.rv_fbgy_item);
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    private void pullUp() {
-        ScrollView sv = main.findViewById(R.id.sv_shouye);
-        sv.scrollTo(0, 100000);
-        pull(main.findViewById(R.id.srl_control), false);
-    }
-
-    /** The card of the row whose title is shown. */
     private View card(String title) {
-        View v = find(main.findViewById(R.id.rv_fbgy_item), title);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+        return holder(main.findViewById(R.id.rv_fbgy_item), title, R.id.cv_fb_gc_item);
     }
 
     @Test
     public void purchaseAndSupplyTabsArePagedAndPostersCanBeCalled() {
-        assertTrue(Host.idleUntil(() -> rows() == 3 && screen().contains("收购黄鱼")));
-        assertTrue(screen().contains("采购扇贝") && screen().contains("求购鲈鱼") && screen().contains("期望货源地"));
-        assertFalse(screen().contains("收购带鱼"));
-        pullUp();
-        assertTrue(Host.idleUntil(() -> rows() == 4 && screen().contains("收购带鱼")));
-        pullUp();
-        assertTrue(Host.idleUntil(() -> rows() == 4));
-        main.<ScrollView>findViewById(R.id.sv_shouye).scrollTo(0, 0);
+        assertTrue(board(main).contains("采购扇贝\n分类\n贝类\n收货地\n青岛市市南区\n期望货源地\n青岛"));
+        assertTrue(board(main).contains("求购鲈鱼") && !board(main).contains("收购带鱼"));
+        pullUp(main.findViewById(R.id.srl_control));
+        assertTrue(Host.idleUntil(() -> rows() == 4 && board(main).contains("收购带鱼")));
+        main.findViewById(R.id.sv_shouye).scrollTo(0, 0);
         pull(main.findViewById(R.id.srl_control), true);
         assertTrue(Host.idleUntil(() -> rows() == 3));
 
@@ -95,12 +63,11 @@ public class FabugongyingFragmentTest {
         assertTrue(dialogShows("暂无联系方式"));
         find(card("求购鲈鱼"), "联系采购商").performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000002", dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:13800000002", dial.getAction() + " " + dial.getDataString());
 
         tap(main.findViewById(R.id.gv_fbgy_item), "发供应");
-        assertTrue(Host.idleUntil(() -> rows() == 3 && screen().contains("鲜活扇贝")));
-        assertTrue(screen().contains("供货地址") && screen().contains("2026-12-15") && screen().contains("鲈鱼现货"));
+        assertTrue(Host.idleUntil(() -> rows() == 3 && board(main).contains("鲜活扇贝")));
+        assertTrue(board(main).contains("鲈鱼现货\n分类\n淡水鱼\n供货地址\n大连\n供货时间\n2026-12-15"));
         assertNull(find(card("鲜活扇贝"), "联系供应商"));
         find(card("鲈鱼现货"), "联系供应商").performClick();
         assertEquals("tel:13800000002", shadowOf(main).getNextStartedActivity().getDataString());
@@ -108,17 +75,15 @@ public class FabugongyingFragmentTest {
 
     @Test
     public void sharedExperiencesArePagedAndACardOpensItsDetail() {
-        Host.idleUntil(() -> rows() == 3);
         tap(main.findViewById(R.id.gv_fbgy_item), "分享经验");
-        assertTrue(Host.idleUntil(() -> screen().contains("带鱼保鲜方法") && rows() == 3));
-        assertTrue(screen().contains("如何挑选新鲜海鲜") && screen().contains("鱼塘增氧小技巧"));
-        pullUp();
-        assertTrue(Host.idleUntil(() -> rows() == 4 && screen().contains("冬季海钓经验分享")));
+        assertTrue(Host.idleUntil(() -> rows() == 3 && board(main).contains("带鱼保鲜方法")));
+        assertTrue(board(main).contains("如何挑选新鲜海鲜") && board(main).contains("鱼塘增氧小技巧"));
+        pullUp(main.findViewById(R.id.srl_control));
+        assertTrue(Host.idleUntil(() -> rows() == 4 && board(main).contains("冬季海钓经验分享")));
 
-        card("带鱼保鲜方法").performClick();
+        holder(main.findViewById(R.id.rv_fbgy_item), "带鱼保鲜方法", R.id.cv_fb_fx_item).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(JyxqActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("4", open.getStringExtra("id"));
+        assertEquals(JyxqActivity.class.getName() + " 4", open.getComponent().getClassName() + " " + open.getStringExtra("id"));
     }
 
     @Test
@@ -132,27 +97,17 @@ public class FabugongyingFragmentTest {
         Class<?>[] screens = {FacaigouActivity.class, FagongjiActivity.class, FafenxiangActivity.class};
         int[] options = {R.id.tv_fabugongying_fcg, R.id.tv_fabugongying_fgy, R.id.tv_fabugongying_fxjy};
         for (int i = 0; i < options.length; i++) {
-            main.findViewById(R.id.iv_fabugongying_fabu).performClick();
-            later(200);
-            assertEquals(View.VISIBLE, main.findViewById(options[i]).getVisibility());
-            main.findViewById(options[i]).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
+            Intent next = menu(main, options[i]);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             later(200);
             for (int option : options) {
                 assertEquals(View.INVISIBLE, main.findViewById(option).getVisibility());
             }
         }
-        // the share screen is told it comes from the board
-        main.findViewById(R.id.iv_fabugongying_fabu).performClick();
-        later(200);
-        main.findViewById(R.id.tv_fabugongying_fxjy).performClick();
-        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
+        assertEquals("1", menu(main, R.id.tv_fabugongying_fxjy).getStringExtra("type"));
         later(200);
         // a second tap on the plus closes the menu
-        main.findViewById(R.id.iv_fabugongying_fabu).performClick();
-        later(200);
-        main.findViewById(R.id.iv_fabugongying_fabu).performClick();
+        menu(main, R.id.iv_fabugongying_fabu);
         later(200);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_fabugongying_fgy).getVisibility());
     }

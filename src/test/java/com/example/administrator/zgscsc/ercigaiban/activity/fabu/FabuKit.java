@@ -2,7 +2,9 @@ package com.example.administrator.zgscsc.ercigaiban.activity.fabu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,29 +12,70 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.administrator.zgscsc.MainActivity_Zgscsc;
+import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
+import com.example.administrator.zgscsc.server.StandInServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** What the publish-board tests do as a user: pull a list, tap a text, read the latest dialog. */
+/** What the publish-board tests do as a user: start the app, pull a list, tap a text, read the latest dialog. */
 public final class FabuKit {
     private FabuKit() {
     }
 
-    /** A finger pull of 300 px on the refresh layout: down (refresh) or up (load more). */
-    public static void pull(View refresh, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y0 = down ? 50 : 400, y1 = down ? 400 : 50;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 5; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 5, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y1, 0));
+    public static MainActivity_Zgscsc start(String userId) {
+        Host.signIn(userId);
+        MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        Host.idleUntil(() -> board(main).contains("收购黄鱼"));
+        return main;
     }
 
-    /** Lets the delayed work (menus, closing after a success) run. */
+    public static String board(MainActivity_Zgscsc main) {
+        return Host.screenText(main.findViewById(R.id.fl_main));
+    }
+
+    public static Intent menu(MainActivity_Zgscsc main, int option) {
+        main.findViewById(R.id.iv_fabugongying_fabu).performClick();
+        later(200);
+        main.findViewById(option).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String values(StandInServer server, String table, String title, String... keys) {
+        StringBuilder out = new StringBuilder();
+        for (String key : keys) {
+            out.append(out.length() == 0 ? "" : "|").append(StandInServer.str(
+                    server.find(table, r -> StandInServer.str(r, "title").equals(title)).get(0), key));
+        }
+        return out.toString();
+    }
+
+    public static void pull(View refresh, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            float y = down ? 50 + 120 * i : 400 - 120 * i;
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, y, 0));
+        }
+    }
+
+    public static void pullUp(View refresh) {
+        ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 100000);
+        pull(refresh, false);
+    }
+
     public static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -52,7 +95,14 @@ public final class FabuKit {
         return null;
     }
 
-    /** Taps the shown text (or the row holding it) in the view or, when not there, in the latest dialog. */
+    public static View holder(View root, String text, int id) {
+        View v = find(root, text);
+        while (v.getId() != id) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null && ShadowDialog.getLatestDialog() != null) {
@@ -68,13 +118,11 @@ public final class FabuKit {
         Host.idleUntil(() -> true);
     }
 
-    public static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : Host.screenText(d.getWindow().getDecorView());
-    }
-
     /** Waits until the latest shown dialog holds the text. */
     public static boolean dialogShows(String text) {
-        return Host.idleUntil(() -> dialogText().contains(text));
+        return Host.idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && Host.screenText(d.getWindow().getDecorView()).contains(text);
+        });
     }
 }

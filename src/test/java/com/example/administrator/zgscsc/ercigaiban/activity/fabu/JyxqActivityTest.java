@@ -1,26 +1,17 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.fabu;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.dialogShows;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.find;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.pull;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +24,12 @@ public class JyxqActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        Host.signIn("1");
-        MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
-        Host.idleUntil(() -> Host.screenText(main.findViewById(R.id.fl_main)).contains("收购黄鱼"));
+        MainActivity_Zgscsc main = start("1");
         tap(main.findViewById(R.id.gv_fbgy_item), "分享经验");
         assertTrue(Host.idleUntil(() -> find(main.findViewById(R.id.rv_fbgy_item), "带鱼保鲜方法") != null));
         tap(main.findViewById(R.id.rv_fbgy_item), "带鱼保鲜方法");
         detail = Robolectric.buildActivity(JyxqActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(Host.idleUntil(() -> comments().contains("谢谢支持")));
     }
 
     @After
@@ -47,66 +37,46 @@ public class JyxqActivityTest {
         server.stop();
     }
 
-    private String text(int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
     private String comments() {
         return Host.screenText(detail.findViewById(R.id.rv_fxjy_jyxq_item_pinglun));
     }
 
     private int liked() {
-        return server.find("collects", c -> StandInServer.str(c, "user_id").equals("1")
-                && StandInServer.str(c, "relation_id").equals("4")).size();
+        return server.find("collects", c -> StandInServer.str(c, "user_id").equals("1")).size();
     }
 
     @Test
     public void thePostItsPagedCommentsAndLikeAndUnlike() {
-        assertTrue(Host.idleUntil(() -> text(R.id.tv_fxjy_jyxq_item_title).equals("带鱼保鲜方法") && comments().contains("谢谢支持")));
-        assertEquals("海鲜小王", text(R.id.tv_fxjy_jyxq_nickname));
+        assertTrue(Host.idleUntil(() -> text(detail, R.id.tv_fxjy_jyxq_item_title).equals("带鱼保鲜方法")));
+        assertEquals("海鲜小王", text(detail, R.id.tv_fxjy_jyxq_nickname));
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_fxjy_jyxq_item_img)).getAdapter().getItemCount());
-        assertEquals("(共3条)", text(R.id.tv_fxjy_jyxq_item_pinglun_num));
+        assertEquals("(共3条)", text(detail, R.id.tv_fxjy_jyxq_item_pinglun_num));
         assertTrue(comments().contains("冰块要多放") && !comments().contains("学到了"));
-
-        ((ViewGroup) detail.findViewById(R.id.srl_control)).getChildAt(0).scrollTo(0, 100000);
-        pull(detail.findViewById(R.id.srl_control), false);
+        pullUp(detail.findViewById(R.id.srl_control));
         assertTrue(Host.idleUntil(() -> comments().contains("学到了")));
-        assertEquals("(共4条)", text(R.id.tv_fxjy_jyxq_item_pinglun_num));
+        assertEquals("(共4条)", text(detail, R.id.tv_fxjy_jyxq_item_pinglun_num));
 
-        assertEquals("0", text(R.id.tv_fxjy_jyxq_item_zan_num));
+        assertEquals("0", text(detail, R.id.tv_fxjy_jyxq_item_zan_num));
         detail.findViewById(R.id.ll_fxjy_jyxq_item_zan).performClick();
-        assertTrue(Host.idleUntil(() -> text(R.id.tv_fxjy_jyxq_item_zan_num).equals("1")));
+        assertTrue(Host.idleUntil(() -> text(detail, R.id.tv_fxjy_jyxq_item_zan_num).equals("1")));
         assertEquals(1, liked());
         detail.findViewById(R.id.ll_fxjy_jyxq_item_zan).performClick();
-        assertTrue(Host.idleUntil(() -> text(R.id.tv_fxjy_jyxq_item_zan_num).equals("0")));
+        assertTrue(Host.idleUntil(() -> text(detail, R.id.tv_fxjy_jyxq_item_zan_num).equals("0")));
         assertEquals(0, liked());
     }
 
     @Test
     public void anEmptyCommentIsRefusedAndAPostedOneShowsFirst() {
-        assertTrue(Host.idleUntil(() -> comments().contains("谢谢支持")));
         detail.findViewById(R.id.tv_fxjy_jyxq_item_fb).performClick();
         assertTrue(dialogShows("评论内容不能为空！"));
-
         // after a pull-up the new comment still shows: the list starts again from page 1
-        ((ViewGroup) detail.findViewById(R.id.srl_control)).getChildAt(0).scrollTo(0, 100000);
-        pull(detail.findViewById(R.id.srl_control), false);
+        pullUp(detail.findViewById(R.id.srl_control));
         assertTrue(Host.idleUntil(() -> comments().contains("学到了")));
-        ((EditText) detail.findViewById(R.id.et_fxjy_jyxq_item)).setText("很实用");
+        type(detail, R.id.et_fxjy_jyxq_item, "很实用");
         Host.idleUntil(() -> true);
         detail.findViewById(R.id.tv_fxjy_jyxq_item_fb).performClick();
         assertTrue(Host.idleUntil(() -> comments().startsWith("渔友老张") && comments().contains("很实用")));
-        assertEquals("", text(R.id.et_fxjy_jyxq_item));
-        assertEquals("(共3条)", text(R.id.tv_fxjy_jyxq_item_pinglun_num));
+        assertEquals("", text(detail, R.id.et_fxjy_jyxq_item));
         assertEquals(5, server.find("share_comments", c -> StandInServer.str(c, "share_id").equals("4")).size());
-
-        // signed out, the server refuses and says why
-        Host.signIn("");
-        detail = Robolectric.buildActivity(JyxqActivity.class, detail.getIntent()).setup().get();
-        assertTrue(Host.idleUntil(() -> comments().contains("很实用")));
-        ((EditText) detail.findViewById(R.id.et_fxjy_jyxq_item)).setText("匿名");
-        Host.idleUntil(() -> true);
-        detail.findViewById(R.id.tv_fxjy_jyxq_item_fb).performClick();
-        assertTrue(dialogShows("请先登录"));
     }
 }

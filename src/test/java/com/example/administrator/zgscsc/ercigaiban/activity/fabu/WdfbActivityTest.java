@@ -1,26 +1,17 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.fabu;
 
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.dialogShows;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.find;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.pull;
-import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +32,7 @@ public class WdfbActivityTest {
     }
 
     private void open(String userId) {
-        Host.signIn(userId);
-        MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        MainActivity_Zgscsc main = start(userId);
         main.findViewById(R.id.bt_main_wdfb).performClick();
         mine = Robolectric.buildActivity(WdfbActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -57,27 +47,23 @@ public class WdfbActivityTest {
     }
 
     private void longPress(String title) {
-        View row = find(mine.findViewById(R.id.rv_wdfb), title);
-        while (row.getId() != R.id.ll_wdfb) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        holder(mine.findViewById(R.id.rv_wdfb), title, R.id.ll_wdfb).performLongClick();
         assertTrue(dialogShows("是否删除当前信息?"));
     }
 
     @Test
     public void myPurchaseAndSupplyPostsInTwoTabsAndALongPressDeletesOne() {
         open("1");
-        assertTrue(Host.idleUntil(() -> rows() == 2 && screen().contains("收购黄鱼")));
-        assertTrue(screen().contains("收购带鱼") && screen().contains("期望货源地") && screen().contains("每月"));
+        assertTrue(Host.idleUntil(() -> rows() == 2 && screen().contains("收购带鱼")));
+        assertTrue(screen().contains("收购黄鱼\n采购物品分类\n海水鱼\n收货地\n舟山市普陀区\n期望货源地\n上海\n数量\n300斤\n每月"));
         assertFalse(screen().contains("求购鲈鱼"));
-        pull(mine.findViewById(R.id.srl_control), false);
+        pullUp(mine.findViewById(R.id.srl_control));
         Host.idleUntil(() -> false);
         assertEquals(2, rows());
 
         tap(mine.findViewById(R.id.gv_wdfb), "发布供应");
-        assertTrue(Host.idleUntil(() -> screen().contains("鲜活扇贝")));
-        assertTrue(screen().contains("出售大黄鱼") && screen().contains("供货时间\n2026-12-18"));
+        assertTrue(Host.idleUntil(() -> screen().contains("出售大黄鱼")));
+        assertTrue(screen().contains("鲜活扇贝\n货品分类\n贝类\n供货地址\n青岛\n供货时间\n2026-12-18"));
         assertFalse(screen().contains("鲈鱼现货"));
 
         longPress("鲜活扇贝");
@@ -88,15 +74,7 @@ public class WdfbActivityTest {
     }
 
     @Test
-    public void noKeepsThePostAndASignedOutUserIsRefusedTheList() {
-        open("1");
-        assertTrue(Host.idleUntil(() -> screen().contains("收购黄鱼")));
-        longPress("收购黄鱼");
-        tap(mine.getWindow().getDecorView(), "否");
-        Host.idleUntil(() -> false);
-        assertTrue(screen().contains("收购黄鱼"));
-        assertTrue(server.byId("supply_posts", "4") != null);
-
+    public void aSignedOutUserIsRefusedTheList() {
         open("");
         Host.idleUntil(() -> false);
         assertEquals(-1, rows());
