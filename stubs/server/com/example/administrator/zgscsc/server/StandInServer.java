@@ -77,7 +77,6 @@ public class StandInServer {
         http.createContext("/", this::serve);
         CityEndpoints.register(this);
         PublishEndpoints.register(this);
-        PublishEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
