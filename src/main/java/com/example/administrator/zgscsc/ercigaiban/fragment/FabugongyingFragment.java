@@ -155,8 +155,9 @@ public class FabugongyingFragment extends Fragment {
         Drawable drawable = getResources().getDrawable(R.drawable.fb_jia);
         ivFabugongyingFabu.setBackground(drawable);
         setGridView();
-        // The fragment opens on the purchase list, type "2", which matches the initial tab
-        // selection at index 0.
+        // The fragment opens on the purchase list, type "2", which matches the tab selection
+        // at index 0.
+        iPosition = 0;
         sType = "2";
         sPublishSupplyList();
         //刷新事件

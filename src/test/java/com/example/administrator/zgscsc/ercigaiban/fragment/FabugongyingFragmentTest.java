@@ -29,7 +29,6 @@ public class FabugongyingFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        FabugongyingFragment.iPosition = 0;
         main = start("1");
     }
 
