@@ -141,6 +141,6 @@ public class Api {
     public static String sShopsearch = "Api/good/shopsearch";//聚合搜索
     public static String sSearchlog = "Api/good/searchlog";//搜索列表
     public static String sSearchlogdelete = "Api/good/searchlogdelete";//删除
-    public static String sPublishSupplydelete = "/Api/good/publishSupplydelete";//删除
+    public static String sPublishSupplydelete = "Api/good/publishSupplydelete";//删除
 
 }

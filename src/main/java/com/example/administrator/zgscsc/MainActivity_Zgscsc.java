@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.example.administrator.zgscsc.ercigaiban.FenxiangActivity;
 import com.example.administrator.zgscsc.ercigaiban.activity.dingwei.XzdwActivity;
 import com.example.administrator.zgscsc.ercigaiban.fragment.RuzhuFragment;
+import com.example.administrator.zgscsc.ercigaiban.activity.fabu.WdfbActivity;
+import com.example.administrator.zgscsc.ercigaiban.fragment.FabugongyingFragment;
 
 /**
  * The launcher: hosts the app's pages behind a bottom bar, shows the chosen city and opens the
@@ -38,6 +40,7 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         tvMainCity = findViewById(R.id.tv_main_city);
         tvMainCity.setOnClickListener(this);
         findViewById(R.id.bt_main_fenxiang).setOnClickListener(this);
+        findViewById(R.id.bt_main_wdfb).setOnClickListener(this);
         showCity(ParamsConfig.mCity);
         LocalBroadcastManager.getInstance(this).registerReceiver(cityReceiver,
                 new IntentFilter("android.intent.action.CART_BROADCAST"));
@@ -69,6 +72,8 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         switch (id) {
             case R.id.bt_main_ruzhu:
                 return new RuzhuFragment();
+            case R.id.bt_main_fabu:
+                return new FabugongyingFragment();
             default:
                 return null;
         }
@@ -96,6 +101,8 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
             startActivity(new Intent(this, XzdwActivity.class));
         } else if (id == R.id.bt_main_fenxiang) {
             startActivity(new Intent(this, FenxiangActivity.class));
+        } else if (id == R.id.bt_main_wdfb) {
+            startActivity(new Intent(this, WdfbActivity.class));
         } else {
             showPage(id);
         }

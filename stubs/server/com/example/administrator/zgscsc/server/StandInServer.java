@@ -82,6 +82,7 @@ public class StandInServer {
         ErrandsTransportEndpoints.register(this);
         TechFishingEndpoints.register(this);
         GoodsSearchEndpoints.register(this);
+        PublishEndpoints.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -106,6 +107,11 @@ public class StandInServer {
     /** Whether an endpoint already answers this path (for endpoints that two areas call). */
     public boolean serves(String path) {
         return endpoints.containsKey(normalise(path));
+    }
+
+    /** The endpoint registered so far under the path, or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(normalise(path));
     }
 
     public synchronized String newId() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.example.administrator.zgscsc.R;
+import com.example.administrator.zgscsc.ercigaiban.activity.fabu.FacaigouActivity;
 import com.example.administrator.zgscsc.ercigaiban.activity.yididaiban.YddbFbActivity;
 
 /**
@@ -33,13 +34,7 @@ public class ShdzActivity extends AppCompatActivity {
                 if ("yddbfb".equals(sActivity)) {
                     YddbFbActivity.sShouAddress = sAddress;
                 } else if ("fcg".equals(sActivity)) {
-                    // by name, so this screen builds with or without the publish board's files
-                    try {
-                        Class.forName("com.example.administrator.zgscsc.ercigaiban.activity.fabu.FacaigouActivity")
-                                .getField("sAddress").set(null, sAddress);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    FacaigouActivity.sAddress = sAddress;
                 }
                 finish();
             }

@@ -155,8 +155,9 @@ public class FabugongyingFragment extends Fragment {
         Drawable drawable = getResources().getDrawable(R.drawable.fb_jia);
         ivFabugongyingFabu.setBackground(drawable);
         setGridView();
-        // The fragment opens on the purchase list, type "2", which matches the initial tab
-        // selection at index 0.
+        // The fragment opens on the purchase list, type "2", which matches the tab selection
+        // at index 0.
+        iPosition = 0;
         sType = "2";
         sPublishSupplyList();
         //刷新事件
@@ -224,7 +225,7 @@ public class FabugongyingFragment extends Fragment {
                 break;
             case R.id.tv_fabugongying_fcg:
                
-                if (tvFabugongyingFgy.getVisibility() == View.VISIBLE) {
+                if (tvFabugongyingFcg.getVisibility() == View.VISIBLE) {
                     startActivity(new Intent(getActivity(), FacaigouActivity.class));
                     guanbi();
                 }
@@ -853,6 +854,8 @@ public class FabugongyingFragment extends Fragment {
                     }
                     // 切换分类时从第一页重新加载
                     iPage = 1;
+                    // the adapter on screen reads sType, so it comes off until the new list arrives
+                    rvFbgyItem.setAdapter(null);
                     if (sType.equals("3")) {
                         sShareList();
                     } else {
