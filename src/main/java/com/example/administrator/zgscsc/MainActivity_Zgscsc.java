@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ercigaiban.FenxiangActivity;
 import com.example.administrator.zgscsc.ercigaiban.activity.dingwei.XzdwActivity;
-import com.example.administrator.zgscsc.ercigaiban.fragment.RuzhuFragment;
 import com.example.administrator.zgscsc.ercigaiban.activity.fabu.WdfbActivity;
 import com.example.administrator.zgscsc.ercigaiban.fragment.FabugongyingFragment;
+import com.example.administrator.zgscsc.ercigaiban.fragment.RuzhuFragment;
+import com.example.administrator.zgscsc.fragment.Zgscsc_ShouyeFragment;
 
 /**
  * The launcher: hosts the app's pages behind a bottom bar, shows the chosen city and opens the
@@ -70,6 +71,8 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
     /** The fragment behind a bottom-bar button, or null while that page is not in the app. */
     private Fragment newPage(int id) {
         switch (id) {
+            case R.id.bt_main_shouye:
+                return new Zgscsc_ShouyeFragment();
             case R.id.bt_main_ruzhu:
                 return new RuzhuFragment();
             case R.id.bt_main_fabu:
