@@ -27,6 +27,7 @@ public class RuzhuFragmentTest {
         StandInServer server = Host.startServer();
         Host.signIn("2");
         MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        main.findViewById(R.id.bt_main_ruzhu).performClick();
         int[] states = {R.id.tv_ruzhu_ptsj_state, R.id.tv_ruzhu_qy_state, R.id.tv_ruzhu_xjsj_state, R.id.tv_ruzhu_sjrz_state};
         String[] expected = {"认证成功", "未认证", "未认证", "认证中"};
         assertTrue(Host.idleUntil(() -> ((TextView) main.findViewById(states[3])).length() > 0));

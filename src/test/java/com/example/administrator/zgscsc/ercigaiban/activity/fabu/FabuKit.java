@@ -30,6 +30,7 @@ public final class FabuKit {
     public static MainActivity_Zgscsc start(String userId) {
         Host.signIn(userId);
         MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        main.findViewById(R.id.bt_main_fabu).performClick();
         Host.idleUntil(() -> board(main).contains("收购黄鱼"));
         return main;
     }

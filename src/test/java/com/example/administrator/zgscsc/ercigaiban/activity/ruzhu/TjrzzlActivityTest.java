@@ -252,6 +252,7 @@ public class TjrzzlActivityTest {
         Host.signIn(userId);
         String statuses = statuses();
         MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        main.findViewById(R.id.bt_main_ruzhu).performClick();
         Host.idleUntil(() -> ((TextView) main.findViewById(R.id.tv_ruzhu_sjrz_state)).length() > 0);
         main.findViewById(rowId).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -263,6 +264,7 @@ public class TjrzzlActivityTest {
     /** The four statuses (个人, 企业, 星级, 司机) on a freshly started entry page. */
     private String statuses() {
         MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        main.findViewById(R.id.bt_main_ruzhu).performClick();
         int[] ids = {R.id.tv_ruzhu_ptsj_state, R.id.tv_ruzhu_qy_state, R.id.tv_ruzhu_xjsj_state, R.id.tv_ruzhu_sjrz_state};
         Host.idleUntil(() -> ((TextView) main.findViewById(ids[3])).length() > 0);
         StringBuilder out = new StringBuilder();
