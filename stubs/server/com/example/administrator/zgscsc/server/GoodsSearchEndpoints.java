@@ -59,18 +59,7 @@ class GoodsSearchEndpoints {
             }
             return ok(StandInServer.page(goods, req.page(), 10));
         });
-        // GET .../appId/22/good_id/<id>/user_id/<id>; the home page's flash sale serves it the same way
-        if (!s.serves("Api/Good/gooddetail")) {
-            s.on("Api/Good/gooddetail", req -> {
-                JsonObject good = s.byId("goods", req.get("good_id"));
-                if (req.get("appId").isEmpty() || good == null) {
-                    return fail("商品不存在");
-                }
-                return ok(good.deepCopy());
-            });
-        }
         share(s);
-        nearbyShops(s);
         search(s);
     }
 
@@ -238,82 +227,6 @@ class GoodsSearchEndpoints {
         } catch (NumberFormatException e) {
             return "";
         }
-    }
-
-    /**
-     * The nearby shops of a category and the filter options: the eating-fish area serves the same
-     * two calls from the same tables; these are registered only where it has not done so.
-     */
-    private static void nearbyShops(StandInServer s) {
-        if (!s.serves("Api/NearbyGood/nearbyshopindexapp")) {
-            s.on("Api/NearbyGood/nearbyshopindexapp", req -> {
-                if (req.get("appId").isEmpty()) {
-                    return fail("缺少appId");
-                }
-                String type = req.get("type_id"), keyword = req.get("keyword");
-                String sift = req.get("sift_id"), service = req.get("service_id");
-                List<JsonObject> shops = s.find("eatfish_shops", r -> (type.isEmpty() || str(r, "type_id").equals(type))
-                        && str(r, "shangjianame").contains(keyword)
-                        && (sift.isEmpty() || r.getAsJsonArray("sift").contains(new JsonPrimitive(sift)))
-                        && (service.isEmpty() || r.getAsJsonArray("service").contains(new JsonPrimitive(service))));
-                switch (req.get("ordertype")) {
-                    case "2":
-                        shops.sort(Comparator.comparingDouble(r -> -num(r, "xiao_num")));
-                        break;
-                    case "3":
-                        shops.sort(Comparator.comparingDouble(r -> num(distance(req, r), "km")));
-                        break;
-                    default:
-                        shops.sort(Comparator.comparingDouble(r -> -num(r, "shangjia_fen")));
-                }
-                JsonArray data = new JsonArray();
-                for (JsonElement e : StandInServer.page(shops, req.page(), 2)) {
-                    JsonObject r = e.getAsJsonObject(), row = new JsonObject();
-                    for (String key : new String[]{"id", "logo", "shangjianame", "shangjia_fen", "price", "xiao_num", "duration", "uptosend"}) {
-                        row.addProperty(key, str(r, key));
-                    }
-                    String km = str(distance(req, r), "km");
-                    row.addProperty("distance", km.isEmpty() ? "" : km + "km");
-                    JsonArray services = new JsonArray();
-                    for (JsonElement id : r.getAsJsonArray("service")) {
-                        JsonObject name = new JsonObject();
-                        name.addProperty("name", str(s.byId("eatfish_service", id.getAsString()), "name"));
-                        services.add(name);
-                    }
-                    row.add("service_id", services);
-                    JsonArray goods = new JsonArray();
-                    for (JsonObject d : s.find("eatfish_dishes", d -> str(d, "shangjia_id").equals(str(r, "id")))) {
-                        JsonObject g = new JsonObject();
-                        g.addProperty("logo", str(d, "url"));
-                        g.addProperty("name", str(d, "name"));
-                        g.addProperty("price", str(d, "price"));
-                        goods.add(g);
-                    }
-                    row.add("commodity", goods);
-                    data.add(row);
-                }
-                return ok(data);
-            });
-        }
-        if (!s.serves("Api/NearbyGood/nearbyshopfiltrate")) {
-            s.on("Api/NearbyGood/nearbyshopfiltrate", req -> {
-                if (req.get("appId").isEmpty()) {
-                    return fail("缺少appId");
-                }
-                JsonObject data = new JsonObject();
-                data.add("sift", s.table("eatfish_sift").deepCopy());
-                data.add("service", s.table("eatfish_service").deepCopy());
-                return ok(data);
-            });
-        }
-    }
-
-    /** {"km": distance from the request's position, or "" without one}. */
-    private static JsonObject distance(StandInServer.Req req, JsonObject r) {
-        JsonObject d = new JsonObject();
-        d.addProperty("km", StandInServer.distance(req.get("latitude"), req.get("longitude"),
-                r.get("lat").getAsDouble(), r.get("lng").getAsDouble()));
-        return d;
     }
 
     private static void share(StandInServer s) {

@@ -104,11 +104,6 @@ public class StandInServer {
         endpoints.put(normalise(path), endpoint);
     }
 
-    /** Whether an endpoint already answers this path (for endpoints that two areas call). */
-    public boolean serves(String path) {
-        return endpoints.containsKey(normalise(path));
-    }
-
     /** The endpoint registered so far under the path, or null. */
     public Endpoint endpoint(String path) {
         return endpoints.get(normalise(path));
