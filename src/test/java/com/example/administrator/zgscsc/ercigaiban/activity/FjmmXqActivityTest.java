@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.example.administrator.zgscsc.R;
@@ -62,7 +63,7 @@ public class FjmmXqActivityTest extends TechScreenTest {
         detail.findViewById(R.id.ll_fjmm_xq_sc).performClick();
         assertTrue(Host.idleUntil(() -> marks("1") == 1));
         // each tap reloads the detail (and counts a look): once reloaded, the next tap takes the like back
-        Host.idleUntil(() -> StandInServer.str(server.byId("nearby_goods", "61"), "look_num").equals("11"));
+        Host.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_fjmm_xq_look_num)).getText().toString().equals("11"));
         detail.findViewById(R.id.ll_fjmm_xq_dz).performClick();
         assertTrue(Host.idleUntil(() -> marks("2") == 0));
         assertEquals(1, marks("1"));

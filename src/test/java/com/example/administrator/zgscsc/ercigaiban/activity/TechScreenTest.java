@@ -93,6 +93,7 @@ public abstract class TechScreenTest {
     public static void pull(View layout, boolean up) {
         scrollToEnd(layout, up);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // scroll animations end
+        scrollToEnd(layout, up); // pictures that arrived meanwhile may have grown the content
         long t = SystemClock.uptimeMillis();
         float h = layout.getHeight(), y = up ? h * 0.9f : h * 0.1f, dy = up ? -h * 0.7f : h * 0.7f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
