@@ -86,6 +86,20 @@ public final class Host {
         return out.toString();
     }
 
+    /** The shown TextView under the view whose text is `text`, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -46,18 +46,6 @@ public final class FenleiKit {
     }
 
     /** The shown TextView with exactly this text, or null. */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
 
     /** The row (view `rowId`) that holds the text. */
     public static View row(View root, String text, int rowId) {

@@ -1,7 +1,7 @@
 package com.example.administrator.zgscsc.fjsc_activity;
 
 import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.click;
-import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.find;
+import static com.example.administrator.zgscsc.server.Host.find;
 import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

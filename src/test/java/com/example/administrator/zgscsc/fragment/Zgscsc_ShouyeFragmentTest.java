@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.fragment;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -110,21 +111,6 @@ public class Zgscsc_ShouyeFragmentTest {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger drag on the refresh layout from y1 to y2. */

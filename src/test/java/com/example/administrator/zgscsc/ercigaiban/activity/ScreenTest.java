@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -90,15 +90,6 @@ public abstract class ScreenTest {
 
     protected static void expectDialog(String text) {
         assertTrue("dialog shows " + text + ": " + dialogs(), Host.idleUntil(() -> dialogs().contains(text)));
-    }
-
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
     }
 
     /** Clicks the view in the list row that shows `text`. */

@@ -2,7 +2,7 @@ package com.example.administrator.zgscsc.ercigaiban.activity;
 
 import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.click;
 import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.dialog;
-import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.find;
+import static com.example.administrator.zgscsc.server.Host.find;
 import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.open;
 import static com.example.administrator.zgscsc.ercigaiban.FenleiKit.row;
 import static org.junit.Assert.assertEquals;

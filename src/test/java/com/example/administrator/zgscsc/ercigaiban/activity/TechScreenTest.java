@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.dialog.HintDialog;
@@ -76,17 +76,6 @@ public abstract class TechScreenTest {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        View found = null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
     }
 
     /** Pulls the refresh layout down (refresh) or, its content scrolled to the end, up (load more). */

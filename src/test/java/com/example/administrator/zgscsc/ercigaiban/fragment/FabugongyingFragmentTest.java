@@ -1,6 +1,7 @@
 package com.example.administrator.zgscsc.ercigaiban.fragment;
 
 import static com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit.*;
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

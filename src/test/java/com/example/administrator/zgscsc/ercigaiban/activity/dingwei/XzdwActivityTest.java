@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.dingwei;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,21 +107,5 @@ public class XzdwActivityTest {
         View found = find(chooser.getWindow().getDecorView(), text);
         assertTrue(text + " on screen", found != null);
         found.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.fabu;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,21 +80,6 @@ public final class FabuKit {
 
     public static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     public static View holder(View root, String text, int id) {

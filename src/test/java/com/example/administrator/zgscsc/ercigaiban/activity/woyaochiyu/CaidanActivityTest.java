@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.woyaochiyu;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,15 +57,15 @@ public class CaidanActivityTest {
         open("101", "推荐菜");
         assertTrue(Host.idleUntil(() -> screen().contains("(共2条)\n红烧鱼头\n￥38\n酸菜鱼\n￥48")));
         assertEquals(1, dishes().getNumColumns());
-        assertEquals(0xFF65BD0B, ((TextView) Touch.find(menu.getWindow().getDecorView(), "推荐菜")).getCurrentTextColor());
+        assertEquals(0xFF65BD0B, ((TextView) find(menu.getWindow().getDecorView(), "推荐菜")).getCurrentTextColor());
 
         Touch.tap(menu.getWindow().getDecorView(), "菜单");
         assertTrue(Host.idleUntil(() -> screen().contains("清蒸鲈鱼\n剁椒鱼头\n鱼丸汤")));
         assertFalse(screen().contains("红烧鱼头"));
         assertEquals(2, dishes().getNumColumns());
         assertEquals(View.GONE, menu.findViewById(R.id.ll_caidan_number).getVisibility());
-        assertEquals(0xFF65BD0B, ((TextView) Touch.find(menu.getWindow().getDecorView(), "菜单")).getCurrentTextColor());
-        assertEquals(0xFF999999, ((TextView) Touch.find(menu.getWindow().getDecorView(), "推荐菜")).getCurrentTextColor());
+        assertEquals(0xFF65BD0B, ((TextView) find(menu.getWindow().getDecorView(), "菜单")).getCurrentTextColor());
+        assertEquals(0xFF999999, ((TextView) find(menu.getWindow().getDecorView(), "推荐菜")).getCurrentTextColor());
     }
 
     @Test

@@ -1,12 +1,11 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.woyaochiyu;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 /** What a finger does in the eating-fish tests: pull a refresh layout, tap a text on screen. */
 public final class Touch {
@@ -31,20 +30,5 @@ public final class Touch {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.woyaochiyu;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +114,7 @@ public class WycyLbActivityTest {
 
         Touch.tap(panel, "免费停车");
         Host.idleUntil(() -> true);
-        TextView chosen = (TextView) Touch.find(panel, "免费停车");
+        TextView chosen = (TextView) find(panel, "免费停车");
         assertEquals(0xFFFFFFFF, chosen.getCurrentTextColor());
         list.findViewById(R.id.tv_wycy_lb_sx_wc).performClick();
         assertEquals(View.GONE, panel.getVisibility());

@@ -1,5 +1,6 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.yididaiban;
 
+import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.*;
 
 import android.view.View;
