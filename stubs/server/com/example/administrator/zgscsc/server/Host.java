@@ -8,7 +8,9 @@ package com.example.administrator.zgscsc.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,6 +86,18 @@ public final class Host {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
+    }
+
+    /** A finger dragged over the view from height fromY to toY: how a pull to refresh or to load more is made. */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {fromY, fromY + (toY - fromY) / 10, toY, toY};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** The shown TextView under the view whose text is `text`, or null. */

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -67,11 +65,6 @@ public final class FenleiKit {
             content.scrollTo(0, 100000);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        for (int i = 1; i <= 5; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, 400 - 60 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, 100, 0));
+        Host.drag(refresh, 400, 100);
     }
 }

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -115,15 +113,7 @@ public class Zgscsc_ShouyeFragmentTest {
 
     /** A finger drag on the refresh layout from y1 to y2. */
     private void pull(float y1, float y2) {
-        View srl = main.findViewById(R.id.srl_control);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y1, y1 + (y2 - y1) / 10, y2, y2};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
-            srl.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        Host.drag(main.findViewById(R.id.srl_control), y1, y2);
     }
 
     private void scrollToBottom() {

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
@@ -108,10 +106,6 @@ public abstract class ScreenTest {
     /** A drag up over the refresh layout once the content is scrolled to its end: load more. */
     protected static void pullUp(View refresh, ScrollView content) {
         content.scrollTo(0, Integer.MAX_VALUE >> 2);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {400, 360, 0};
-        for (int i = 0; i < 3; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : i == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 50, ys[i], 0));
-        }
+        Host.drag(refresh, 400, 0);
     }
 }

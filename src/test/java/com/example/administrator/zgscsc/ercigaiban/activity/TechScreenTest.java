@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -83,13 +81,8 @@ public abstract class TechScreenTest {
         scrollToEnd(layout, up);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // scroll animations end
         scrollToEnd(layout, up); // pictures that arrived meanwhile may have grown the content
-        long t = SystemClock.uptimeMillis();
-        float h = layout.getHeight(), y = up ? h * 0.9f : h * 0.1f, dy = up ? -h * 0.7f : h * 0.7f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] at = {0, 0.2f, 1, 1};
-        for (int i = 0; i < 4; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 20, y + dy * at[i], 0));
-        }
+        float h = layout.getHeight(), y = up ? h * 0.9f : h * 0.1f;
+        Host.drag(layout, y, up ? y - h * 0.7f : y + h * 0.7f);
     }
 
     private static void scrollToEnd(View v, boolean up) {

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,12 +63,7 @@ public final class FabuKit {
     }
 
     public static void pull(View refresh, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            float y = down ? 50 + 120 * i : 400 - 120 * i;
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, y, 0));
-        }
+        Host.drag(refresh, down ? 50 : 400, down ? 410 : 40);
     }
 
     public static void pullUp(View refresh) {
