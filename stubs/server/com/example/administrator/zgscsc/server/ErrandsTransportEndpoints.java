@@ -4,6 +4,7 @@
  */
 package com.example.administrator.zgscsc.server;
 
+import static com.example.administrator.zgscsc.server.StandInServer.done;
 import static com.example.administrator.zgscsc.server.StandInServer.fail;
 import static com.example.administrator.zgscsc.server.StandInServer.str;
 
@@ -26,7 +27,7 @@ class ErrandsTransportEndpoints {
             order.addProperty("status", "1");
             order.addProperty("taker_id", "");
             s.table("agency").add(order);
-            return ok("发布成功");
+            return done("发布成功");
         });
         // type 1 open orders of everyone, 2 orders this user took, 3 orders this user posted
         s.on("Api/Good/agencyList", req -> {
@@ -49,15 +50,15 @@ class ErrandsTransportEndpoints {
                 if (str(order, "user_id").equals(user)) return fail("不能接自己发布的订单");
                 order.addProperty("taker_id", user);
                 order.addProperty("status", "2");
-                return ok("接单成功");
+                return done("接单成功");
             } else if (type.equals("2")) {
                 if (!str(order, "taker_id").equals(user) || !status.equals("2")) return fail("只能完成自己已接的订单");
                 order.addProperty("status", "3");
-                return ok("订单已完成");
+                return done("订单已完成");
             } else if (type.equals("3")) {
                 if (!str(order, "user_id").equals(user) || status.equals("4")) return fail("只能关闭自己发布的订单");
                 order.addProperty("status", "4");
-                return ok("订单已关闭");
+                return done("订单已关闭");
             }
             return fail("类型错误");
         });
@@ -72,7 +73,7 @@ class ErrandsTransportEndpoints {
             link.addProperty("driver_id", driver);
             link.addProperty("type", req.get("type"));
             s.table("driver_links").add(link);
-            return ok("成功");
+            return done("成功");
         });
         // drivers this user contacted, the latest first
         s.on("Api/good/transport", req -> {
@@ -91,7 +92,7 @@ class ErrandsTransportEndpoints {
             cargo.addProperty("content", req.get("content"));
             cargo.addProperty("status", "1");
             s.table("cargo").add(cargo);
-            return ok("发布成功");
+            return done("发布成功");
         });
         // this user's sources that are not closed, the latest first
         s.on("Api/good/release", req -> {
@@ -108,7 +109,7 @@ class ErrandsTransportEndpoints {
                 return fail("货源不存在或已关闭");
             }
             cargo.addProperty("status", "2");
-            return ok("货源已关闭");
+            return done("货源已关闭");
         });
     }
 
@@ -133,11 +134,5 @@ class ErrandsTransportEndpoints {
     private static List<JsonObject> newest(List<JsonObject> rows) {
         Collections.reverse(rows);
         return rows;
-    }
-
-    private static JsonObject ok(String msg) {
-        JsonObject reply = StandInServer.ok(null);
-        reply.addProperty("msg", msg);
-        return reply;
     }
 }

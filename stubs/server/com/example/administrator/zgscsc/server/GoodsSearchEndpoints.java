@@ -5,6 +5,7 @@
  */
 package com.example.administrator.zgscsc.server;
 
+import static com.example.administrator.zgscsc.server.StandInServer.copy;
 import static com.example.administrator.zgscsc.server.StandInServer.fail;
 import static com.example.administrator.zgscsc.server.StandInServer.ok;
 import static com.example.administrator.zgscsc.server.StandInServer.str;
@@ -143,7 +144,7 @@ class GoodsSearchEndpoints {
                 row.add("url", p.get("img"));
                 row.addProperty("zan_num", String.valueOf(s.find("likes", l -> str(l, "relation_id").equals(str(p, "id")) && str(l, "zan_shou").equals("2")).size()));
                 row.addProperty("pinglun_num", String.valueOf(s.find("comments", c -> str(c, "share_id").equals(str(p, "id"))).size()));
-                row.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? 1 : 0);
+                row.addProperty("is_guanzhu", s.follows(u, str(p, "user_id")) ? 1 : 0);
                 angling.add(row);
             }
             data.add("anglingList", angling);
@@ -152,7 +153,7 @@ class GoodsSearchEndpoints {
                 JsonObject row = copy(p, "id", "content", "url", "add_time");
                 row.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
                 row.addProperty("answer_num", String.valueOf(s.find("probe_answers", a -> str(a, "probe_id").equals(str(p, "id"))).size()));
-                row.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? 1 : 0);
+                row.addProperty("is_guanzhu", s.follows(u, str(p, "user_id")) ? 1 : 0);
                 probes.add(row);
             }
             data.add("probeList", probes);
@@ -206,18 +207,6 @@ class GoodsSearchEndpoints {
 
     private static List<JsonObject> first(List<JsonObject> rows, int n) {
         return rows.subList(0, Math.min(n, rows.size()));
-    }
-
-    private static JsonObject copy(JsonObject from, String... keys) {
-        JsonObject to = new JsonObject();
-        for (String key : keys) {
-            to.addProperty(key, str(from, key));
-        }
-        return to;
-    }
-
-    private static boolean follows(StandInServer s, String user, String target) {
-        return !user.isEmpty() && !s.find("follows", f -> str(f, "user_id").equals(user) && str(f, "guanzhu_id").equals(target)).isEmpty();
     }
 
     private static String km(StandInServer.Req req, String lat, String lng) {

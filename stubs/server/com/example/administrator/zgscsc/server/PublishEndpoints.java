@@ -5,7 +5,9 @@
  */
 package com.example.administrator.zgscsc.server;
 
+import static com.example.administrator.zgscsc.server.StandInServer.done;
 import static com.example.administrator.zgscsc.server.StandInServer.fail;
+import static com.example.administrator.zgscsc.server.StandInServer.now;
 import static com.example.administrator.zgscsc.server.StandInServer.ok;
 import static com.example.administrator.zgscsc.server.StandInServer.str;
 
@@ -13,9 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 class PublishEndpoints {
@@ -58,7 +58,7 @@ class PublishEndpoints {
             JsonObject kind = s.byId("good_types", req.get("purchasing_id"));
             post.addProperty("type_name", kind == null ? "" : str(kind, "name"));
             s.table("supply_posts").add(post);
-            return withMsg(ok(null), "发布成功");
+            return done("发布成功");
         });
         s.on("Api/good/publishSupplyList", req -> {
             String type = req.get("type");
@@ -91,7 +91,7 @@ class PublishEndpoints {
                 return fail("只能删除自己的发布");
             }
             s.table("supply_posts").remove(post);
-            return withMsg(ok(null), "删除成功");
+            return done("删除成功");
         });
         s.on("Api/good/shareList", req -> {
             List<JsonObject> rows = s.find("shares", p -> str(p, "type").equals("1"));
@@ -158,7 +158,7 @@ class PublishEndpoints {
             c.addProperty("content", req.get("content"));
             c.addProperty("add_time", now());
             s.table("share_comments").add(c);
-            return withMsg(ok(null), "评论成功");
+            return done("评论成功");
         });
         shares(s, "Api/nearbyGood/collect", "relation_id", req -> {
             if (s.user(req.get("user_id")) == null) {
@@ -212,14 +212,5 @@ class PublishEndpoints {
 
     private static Comparator<JsonObject> newestFirst() {
         return Comparator.comparing((JsonObject r) -> Integer.parseInt(str(r, "id"))).reversed();
-    }
-
-    private static JsonObject withMsg(JsonObject reply, String msg) {
-        reply.addProperty("msg", msg);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

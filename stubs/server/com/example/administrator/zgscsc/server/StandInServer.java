@@ -24,7 +24,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,6 +134,13 @@ public class StandInServer {
         return reply;
     }
 
+    /** A success that says what was done. */
+    public static JsonObject done(String msg) {
+        JsonObject reply = ok(null);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
     public static JsonObject fail(String msg) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
@@ -166,6 +175,28 @@ public class StandInServer {
     public JsonObject byId(String table, String id) {
         List<JsonObject> rows = find(table, r -> str(r, "id").equals(id));
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The named keys of a record as strings (lists stay lists), "" for each when there is no record. */
+    public static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) {
+            JsonElement v = from == null ? null : from.get(k);
+            if (v != null && v.isJsonArray()) {
+                o.add(k, v.deepCopy());
+            } else {
+                o.addProperty(k, from == null ? "" : str(from, k));
+            }
+        }
+        return o;
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    public boolean follows(String user, String target) {
+        return !find("follows", f -> str(f, "user_id").equals(user) && str(f, "guanzhu_id").equals(target)).isEmpty();
     }
 
     public JsonObject user(String id) {

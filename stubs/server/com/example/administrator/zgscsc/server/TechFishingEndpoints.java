@@ -5,7 +5,10 @@
  */
 package com.example.administrator.zgscsc.server;
 
+import static com.example.administrator.zgscsc.server.StandInServer.copy;
+import static com.example.administrator.zgscsc.server.StandInServer.done;
 import static com.example.administrator.zgscsc.server.StandInServer.fail;
+import static com.example.administrator.zgscsc.server.StandInServer.now;
 import static com.example.administrator.zgscsc.server.StandInServer.ok;
 import static com.example.administrator.zgscsc.server.StandInServer.str;
 
@@ -13,9 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Function;
@@ -33,7 +34,7 @@ class TechFishingEndpoints {
                 JsonObject o = copy(p, "id", "user_id", "content", "url", "add_time");
                 o.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
                 o.addProperty("answer_num", String.valueOf(s.find("probe_answers", a -> str(a, "probe_id").equals(str(p, "id"))).size()));
-                o.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? 1 : 0);
+                o.addProperty("is_guanzhu", s.follows(u, str(p, "user_id")) ? 1 : 0);
                 return o;
             }));
         });
@@ -64,9 +65,9 @@ class TechFishingEndpoints {
                 f.addProperty("user_id", u);
                 f.addProperty("guanzhu_id", target);
                 follows.add(f);
-                return msg("关注成功");
+                return done("关注成功");
             }
-            return msg("已取消关注");
+            return done("已取消关注");
         });
         s.on("Api/Good/probeIssueList", req -> {
             JsonObject user = s.user(req.get("attention_id"));
@@ -76,7 +77,7 @@ class TechFishingEndpoints {
             List<JsonObject> posts = newest(s.find("probes", p -> str(p, "user_id").equals(str(user, "id"))));
             JsonObject head = copy(user, "headimgurl", "nickname");
             head.addProperty("time", posts.isEmpty() ? "" : str(posts.get(0), "add_time"));
-            head.addProperty("is_attention", follows(s, req.get("user_id"), str(user, "id")) ? "1" : "0");
+            head.addProperty("is_attention", s.follows(req.get("user_id"), str(user, "id")) ? "1" : "0");
             JsonObject data = new JsonObject();
             data.add("user", head);
             data.add("skill", map(posts, req.page(), p -> copy(p, "id", "content", "add_time")));
@@ -89,7 +90,7 @@ class TechFishingEndpoints {
             }
             JsonObject o = copy(s.user(str(p, "user_id")), "headimgurl", "nickname");
             o.addProperty("add_time", str(p, "add_time"));
-            o.addProperty("is_guanzhu", follows(s, req.get("user_id"), str(p, "user_id")) ? 1 : 0);
+            o.addProperty("is_guanzhu", s.follows(req.get("user_id"), str(p, "user_id")) ? 1 : 0);
             o.addProperty("user_id", str(p, "user_id"));
             return ok(o);
         });
@@ -123,7 +124,7 @@ class TechFishingEndpoints {
             a.addProperty("probe_id", req.get("probe_id"));
             a.addProperty("answer", req.get("content"));
             s.table("probe_answers").add(a);
-            return msg("回答成功");
+            return done("回答成功");
         });
 
         // ---- 垂钓场 ----
@@ -133,14 +134,14 @@ class TechFishingEndpoints {
                 return fail("请先登录");
             }
             List<JsonObject> rows = newest(s.find("fishing_posts", p -> str(p, "title").contains(kw)
-                    && (type.equals("4") ? follows(s, u, str(p, "user_id")) : str(p, "type").equals(type))));
+                    && (type.equals("4") ? s.follows(u, str(p, "user_id")) : str(p, "type").equals(type))));
             return ok(map(rows, req.page(), p -> {
                 JsonObject o = copy(p, "id", "title", "create_time", "user_id", "view_num");
                 o.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
                 o.addProperty("headimgurl", str(s.user(str(p, "user_id")), "headimgurl"));
                 o.addProperty("zan_num", String.valueOf(s.find("likes", l -> str(l, "relation_id").equals(str(p, "id")) && str(l, "zan_shou").equals("2")).size()));
                 o.addProperty("pinglun_num", String.valueOf(s.find("comments", c -> str(c, "share_id").equals(str(p, "id"))).size()));
-                o.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? "1" : "0");
+                o.addProperty("is_guanzhu", s.follows(u, str(p, "user_id")) ? "1" : "0");
                 o.add("url", p.get("img"));
                 return o;
             }));
@@ -155,7 +156,7 @@ class TechFishingEndpoints {
             JsonObject o = copy(p, "img", "create_time", "title", "price", "spec", "user_id");
             o.addProperty("nickname", str(s.user(str(p, "user_id")), "nickname"));
             o.addProperty("headimgurl", str(s.user(str(p, "user_id")), "headimgurl"));
-            o.addProperty("is_guanzhu", follows(s, u, str(p, "user_id")) ? "1" : "0");
+            o.addProperty("is_guanzhu", s.follows(u, str(p, "user_id")) ? "1" : "0");
             o.addProperty("is_zan", liked(s, u, str(p, "id"), "2"));
             o.addProperty("is_shou", liked(s, u, str(p, "id"), "1"));
             return ok(o);
@@ -230,7 +231,7 @@ class TechFishingEndpoints {
             c.addProperty("type", req.get("type"));
             c.addProperty("contnet", req.get("content"));
             s.table("comments").add(c);
-            return msg("评论成功");
+            return done("评论成功");
         });
         s.on("Api/nearbyGood/collect", req -> {
             String u = req.get("user_id"), id = req.get("relation_id"), kind = req.get("zan_shou");
@@ -249,19 +250,13 @@ class TechFishingEndpoints {
                 l.addProperty("type", req.get("type"));
                 l.addProperty("zan_shou", kind);
                 s.table("likes").add(l);
-                return msg(what + "成功");
+                return done(what + "成功");
             }
-            return msg("已取消" + what);
+            return done("已取消" + what);
         });
     }
 
     // ---- helpers ----
-
-    private static JsonObject msg(String msg) {
-        JsonObject reply = ok(null);
-        reply.addProperty("msg", msg);
-        return reply;
-    }
 
     private static void remove(JsonArray table, Predicate<JsonObject> where) {
         for (Iterator<JsonElement> it = table.iterator(); it.hasNext(); ) {
@@ -269,10 +264,6 @@ class TechFishingEndpoints {
                 it.remove();
             }
         }
-    }
-
-    private static boolean follows(StandInServer s, String user, String target) {
-        return !s.find("follows", f -> str(f, "user_id").equals(user) && str(f, "guanzhu_id").equals(target)).isEmpty();
     }
 
     private static String liked(StandInServer s, String user, String id, String kind) {
@@ -300,24 +291,11 @@ class TechFishingEndpoints {
         return out;
     }
 
-    private static JsonObject copy(JsonObject from, String... keys) {
-        JsonObject o = new JsonObject();
-        for (String k : keys) {
-            JsonElement v = from == null ? null : from.get(k);
-            if (v != null && v.isJsonArray()) {
-                o.add(k, v.deepCopy());
-            } else {
-                o.addProperty(k, from == null ? "" : str(from, k));
-            }
-        }
-        return o;
-    }
-
     private static JsonObject record(StandInServer s, String key, String value) {
         JsonObject r = new JsonObject();
         r.addProperty("id", s.newId());
         r.addProperty(key, value);
-        r.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        r.addProperty("add_time", now());
         return r;
     }
 }
