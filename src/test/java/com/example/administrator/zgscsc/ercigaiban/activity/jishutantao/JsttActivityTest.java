@@ -83,6 +83,7 @@ public class JsttActivityTest extends TechScreenTest {
     public void followedUsersPage() {
         JsttActivity list = open();
         tap(list, "关注");
+        assertTrue(gone(list, "虾塘水变绿了正常吗？")); // the recommended posts, by 海鲜小王 too, have left
         assertTrue(shows(list, "海鲜小王"));
         tap(list, "海鲜小王");
         JsttGzXqActivity page = Robolectric.buildActivity(JsttGzXqActivity.class, opened(list, JsttGzXqActivity.class)).setup().get();
