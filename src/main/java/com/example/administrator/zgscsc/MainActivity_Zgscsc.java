@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ercigaiban.FenxiangActivity;
@@ -23,13 +25,19 @@ import com.example.administrator.zgscsc.fragment.Zgscsc_ShouyeFragment;
  * screens that have no other entry.
  */
 public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnClickListener {
-    private static final int[] PAGE_BUTTONS = {R.id.bt_main_shouye, R.id.bt_main_fabu, R.id.bt_main_ruzhu};
-    private TextView tvMainCity;
-    private int currentPage;
+    private TextView tv_main_city;
+    private Button bt_main_shouye;
+    private Button bt_main_fabu;
+    private Button bt_main_ruzhu;
+    private Zgscsc_ShouyeFragment shouyeFragment = new Zgscsc_ShouyeFragment();
+    private FabugongyingFragment fabugongyingFragment = new FabugongyingFragment();
+    private RuzhuFragment ruzhuFragment = new RuzhuFragment();
+    private Fragment currentFragment;
 
-    private final BroadcastReceiver cityReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver cityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            //选择城市后显示城市名
             showCity(intent.getStringExtra("address"));
         }
     };
@@ -38,24 +46,21 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tvMainCity = findViewById(R.id.tv_main_city);
-        tvMainCity.setOnClickListener(this);
+        tv_main_city = (TextView) findViewById(R.id.tv_main_city);
+        tv_main_city.setOnClickListener(this);
         findViewById(R.id.bt_main_fenxiang).setOnClickListener(this);
         findViewById(R.id.bt_main_wdfb).setOnClickListener(this);
+        bt_main_shouye = (Button) findViewById(R.id.bt_main_shouye);
+        bt_main_shouye.setOnClickListener(this);
+        bt_main_fabu = (Button) findViewById(R.id.bt_main_fabu);
+        bt_main_fabu.setOnClickListener(this);
+        bt_main_ruzhu = (Button) findViewById(R.id.bt_main_ruzhu);
+        bt_main_ruzhu.setOnClickListener(this);
         showCity(ParamsConfig.mCity);
         LocalBroadcastManager.getInstance(this).registerReceiver(cityReceiver,
                 new IntentFilter("android.intent.action.CART_BROADCAST"));
-        for (int id : PAGE_BUTTONS) {
-            View button = findViewById(id);
-            button.setOnClickListener(this);
-            button.setVisibility(newPage(id) == null ? View.GONE : View.VISIBLE);
-        }
-        for (int id : PAGE_BUTTONS) {
-            if (newPage(id) != null) {
-                showPage(id);
-                break;
-            }
-        }
+        //首页
+        showFragment(shouyeFragment, bt_main_shouye);
     }
 
     @Override
@@ -65,49 +70,58 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
     }
 
     private void showCity(String city) {
-        tvMainCity.setText(city == null || city.isEmpty() ? "选择城市" : city);
-    }
-
-    /** The fragment behind a bottom-bar button, or null while that page is not in the app. */
-    private Fragment newPage(int id) {
-        switch (id) {
-            case R.id.bt_main_shouye:
-                return new Zgscsc_ShouyeFragment();
-            case R.id.bt_main_ruzhu:
-                return new RuzhuFragment();
-            case R.id.bt_main_fabu:
-                return new FabugongyingFragment();
-            default:
-                return null;
+        if (city == null || city.equals("")) {
+            tv_main_city.setText("选择城市");
+        } else {
+            tv_main_city.setText(city);
         }
     }
 
-    private void showPage(int id) {
-        if (currentPage == id) {
+    /**
+     * 每个页面只添加一次，切换时隐藏当前页、显示所选页，页面的请求返回时视图仍在
+     */
+    private void showFragment(Fragment fragment, Button button) {
+        if (fragment == currentFragment) {
             return;
         }
-        Fragment page = newPage(id);
-        if (page == null) {
-            return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
         }
-        currentPage = id;
-        for (int buttonId : PAGE_BUTTONS) {
-            findViewById(buttonId).setSelected(buttonId == id);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_main, fragment);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, page).commitNow();
+        transaction.commitNow();
+        currentFragment = fragment;
+        bt_main_shouye.setSelected(false);
+        bt_main_fabu.setSelected(false);
+        bt_main_ruzhu.setSelected(false);
+        button.setSelected(true);
     }
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.tv_main_city) {
-            startActivity(new Intent(this, XzdwActivity.class));
-        } else if (id == R.id.bt_main_fenxiang) {
-            startActivity(new Intent(this, FenxiangActivity.class));
-        } else if (id == R.id.bt_main_wdfb) {
-            startActivity(new Intent(this, WdfbActivity.class));
-        } else {
-            showPage(id);
+        switch (v.getId()) {
+            case R.id.tv_main_city:
+                startActivity(new Intent(this, XzdwActivity.class));
+                break;
+            case R.id.bt_main_fenxiang:
+                startActivity(new Intent(this, FenxiangActivity.class));
+                break;
+            case R.id.bt_main_wdfb:
+                startActivity(new Intent(this, WdfbActivity.class));
+                break;
+            case R.id.bt_main_shouye:
+                showFragment(shouyeFragment, bt_main_shouye);
+                break;
+            case R.id.bt_main_fabu:
+                showFragment(fabugongyingFragment, bt_main_fabu);
+                break;
+            case R.id.bt_main_ruzhu:
+                showFragment(ruzhuFragment, bt_main_ruzhu);
+                break;
         }
     }
 }

@@ -1,14 +1,17 @@
 package com.example.administrator.zgscsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ercigaiban.activity.dingwei.XzdwActivity;
+import com.example.administrator.zgscsc.sc_activity.SpxqActivity;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
@@ -46,5 +49,26 @@ public class MainActivity_ZgscscTest {
         city.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(XzdwActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void quickPressesAcrossThePagesWhileRepliesAreSlowKeepEachPageAndItsReplies() {
+        server.delay = 150;
+        MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
+        GridView sale = main.findViewById(R.id.gv_shangcheng_mx);
+        assertTrue(Host.idleUntil(() -> sale.getChildCount() > 0));
+        sale.getChildAt(0).findViewById(R.id.ll_shangcheng_mx_item).performClick();
+        main.findViewById(R.id.bt_main_fabu).performClick();
+        main.findViewById(R.id.bt_main_ruzhu).performClick();
+        main.findViewById(R.id.bt_main_shouye).performClick();
+        main.findViewById(R.id.bt_main_ruzhu).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue(Host.idleUntil(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(SpxqActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertTrue(Host.idleUntil(() -> ((TextView) main.findViewById(R.id.tv_ruzhu_sjrz_state)).length() > 0));
+        assertTrue(main.findViewById(R.id.tv_ruzhu_sjrz_state).isShown());
+        assertFalse(sale.isShown());
+        main.findViewById(R.id.bt_main_shouye).performClick();
+        assertTrue(sale.isShown());
     }
 }

@@ -43,12 +43,11 @@ class HomeEndpoints {
             if (req.get("appId").isEmpty()) {
                 return StandInServer.fail("缺少appId");
             }
+            // no session: an empty list, which the page answers by hiding the block
             JsonObject session = currentSession(s);
-            if (session == null) {
-                return StandInServer.fail("暂无秒杀");
-            }
             JsonArray goods = new JsonArray();
-            for (JsonElement id : session.getAsJsonArray("goods")) {
+            long left = 0;
+            for (JsonElement id : session == null ? new JsonArray() : session.getAsJsonArray("goods")) {
                 JsonObject good = s.byId("goods", id.getAsString());
                 if (good != null) {
                     JsonObject row = new JsonObject();
@@ -58,7 +57,9 @@ class HomeEndpoints {
                     goods.add(row);
                 }
             }
-            long left = session.get("left").getAsLong();
+            if (session != null) {
+                left = session.get("left").getAsLong();
+            }
             JsonObject data = new JsonObject();
             data.addProperty("linetime", left / 3600 + ":" + left % 3600 / 60 + ":" + left % 60);
             data.add("goodlsit", goods);

@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -66,10 +68,13 @@ public class StandInServer {
 
     public final JsonObject db;
     private final HttpServer http;
+    private final ExecutorService workers = Executors.newCachedThreadPool();
     private final String base;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int nextId = 1000;
+    /** How long each reply waits, in milliseconds, as on a slow phone network (tests set it). */
+    public volatile long delay;
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -77,6 +82,8 @@ public class StandInServer {
         String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
         db = JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject();
         http.createContext("/", this::serve);
+        // replies are made one at a time (synchronized), but a slow one does not hold up the others
+        http.setExecutor(workers);
         CityEndpoints.register(this);
         RuzhuEndpoints.register(this);
         EatFishEndpoints.register(this);
@@ -96,6 +103,7 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        workers.shutdownNow();
     }
 
     public String url() {
@@ -293,6 +301,11 @@ public class StandInServer {
                 }
             }
             JsonObject reply;
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             synchronized (this) {
                 reply = endpoints.get(key).handle(req);
             }

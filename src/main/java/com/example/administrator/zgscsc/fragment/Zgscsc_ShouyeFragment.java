@@ -462,6 +462,10 @@ public class Zgscsc_ShouyeFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 hideDialogin();
+                // 页面已关闭，不再重新开始倒计时
+                if (getView() == null) {
+                    return;
+                }
 
                 String json = response.toString();
                 System.out.println(json);

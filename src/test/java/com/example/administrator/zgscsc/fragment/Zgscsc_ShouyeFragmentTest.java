@@ -254,6 +254,15 @@ public class Zgscsc_ShouyeFragmentTest {
     }
 
     @Test
+    public void aSaleThatHasEndedWithNoNextSessionIsHiddenOnRefresh() {
+        start();
+        assertTrue(Host.idleUntil(() -> grid(R.id.gv_shangcheng_mx).getChildCount() > 0));
+        server.db.add("miaosha_sessions", new JsonArray());
+        pull(100, 500);
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.ll_shangcheng_item_mx).getVisibility() == View.GONE));
+    }
+
+    @Test
     public void theCountdownShowsTheTimeLeftZeroPaddedAndTheSaleIsAskedAgainWhenItEnds() {
         saleSessions(3600 + 2 * 60 + 5, "[\"101\",\"102\"]", "[\"105\",\"106\"]");
         start();

@@ -94,11 +94,17 @@ public class RuzhuFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The request is sent from onViewCreated rather than onCreateView because its response
-        // writes into views that must already be bound. With no stored user id, an empty string is
+        // The request is sent from onResume, after the views are bound, so that the states are
+        // asked again whenever the page comes back. With no stored user id, an empty string is
         // sent.
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sUser_id = pref.getString("user_id", "");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //每次回到本页都刷新认证状态
         sGreetEnter();
     }
 

@@ -304,10 +304,10 @@ public class XzdwActivity extends AppCompatActivity {
                 holder.tv_lzs_dw_name_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Picking a city from a normal group sets only the name; unlike the
-                        // history and hot grids, it doesn't call geocoder, so the coordinates stay
-                        // as before.
+                        // Picking a city from a normal group sets the name and, as the history
+                        // and hot grids do, asks geocoder for its coordinates.
                         ParamsConfig.mCity = name_list.get(position);
+                        geocoder(ParamsConfig.mCity);
                         Intent intent = new Intent("android.intent.action.CART_BROADCAST");
                         intent.putExtra("data", "refresh");
                         intent.putExtra("address", ParamsConfig.mCity);

@@ -1,9 +1,8 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.ruzhu;
 
-import android.support.v7.app.AppCompatActivity;
-
 /**
- * Opened after a successful entry submission (no extras); its content is not in the app.
+ * 完善店铺信息, opened after a successful entry submission (no extras): the same screen as the
+ * ordinary merchant's.
  */
-public class Xjsj_WsdpxxActivity extends AppCompatActivity {
+public class Xjsj_WsdpxxActivity extends Ptsj_WsdpxxActivity {
 }

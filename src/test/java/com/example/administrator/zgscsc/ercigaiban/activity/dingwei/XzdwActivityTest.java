@@ -94,12 +94,13 @@ public class XzdwActivityTest {
     }
 
     @Test
-    public void aCityFromALetterGroupIsChosenWithoutCoordinates() {
+    public void aCityFromALetterGroupIsGeocodedAsAHotPickIs() {
         assertTrue(Host.idleUntil(() -> screen().contains("安庆")));
         clickText("安庆");
-        Host.idleUntil(() -> true);
+        assertTrue(Host.idleUntil(() -> !ParamsConfig.slatitude.isEmpty()));
         assertEquals("安庆", ParamsConfig.mCity);
-        assertEquals("", ParamsConfig.slatitude);
+        assertEquals("30.54", ParamsConfig.slatitude);
+        assertEquals("117.06", ParamsConfig.slongitude);
         assertEquals("安庆", ((TextView) main.findViewById(R.id.tv_main_city)).getText().toString());
     }
 

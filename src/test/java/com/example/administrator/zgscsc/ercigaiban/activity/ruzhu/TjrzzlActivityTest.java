@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +52,7 @@ public class TjrzzlActivityTest {
     private static final String OK = "提交成功，请等待审核";
     private StandInServer server;
     private Activity form;
+    private ActivityController<MainActivity_Zgscsc> main;
 
     @Before
     public void setUp() throws Exception {
@@ -101,14 +103,19 @@ public class TjrzzlActivityTest {
 
         tick(R.id.cb_ptsj_tjrzzl_ty);
         hintOn(R.id.tv_ptsj_tjrzzl_save, OK);
-        assertEquals(Ptsj_WsdpxxActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(Ptsj_WsdpxxActivity.class.getName(), next.getComponent().getClassName());
+        Activity shop = Robolectric.buildActivity(Ptsj_WsdpxxActivity.class, next).setup().get();
+        assertEquals("完善店铺信息", ((TextView) shop.findViewById(R.id.tv_home_opened_title)).getText().toString());
+        shop.findViewById(R.id.tv_home_opened_back).performClick();
+        assertTrue(shop.isFinishing());
         JsonObject entry = entries("1", "1").get(0);
         assertEquals("陈渔", StandInServer.str(entry, "name"));
         assertEquals("2031-06-15", StandInServer.str(entry, "deadline_time"));
         for (String image : new String[]{"business_img", "xukezheng", "manage_img", "managea_img"}) {
             assertTrue(image, StandInServer.str(entry, image).startsWith(server.url() + "upload/"));
         }
-        assertEquals("认证中 未认证 未认证 未认证", statuses());
+        assertEquals("认证中 未认证 未认证 未认证", back());
     }
 
     @Test
@@ -251,11 +258,8 @@ public class TjrzzlActivityTest {
     private String open(String userId, int rowId) throws Exception {
         Host.signIn(userId);
         String statuses = statuses();
-        MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
-        main.findViewById(R.id.bt_main_ruzhu).performClick();
-        Host.idleUntil(() -> ((TextView) main.findViewById(R.id.tv_ruzhu_sjrz_state)).length() > 0);
-        main.findViewById(rowId).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        main.get().findViewById(rowId).performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
         form = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         return statuses;
@@ -263,13 +267,24 @@ public class TjrzzlActivityTest {
 
     /** The four statuses (个人, 企业, 星级, 司机) on a freshly started entry page. */
     private String statuses() {
-        MainActivity_Zgscsc main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup().get();
-        main.findViewById(R.id.bt_main_ruzhu).performClick();
+        main = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup();
+        main.get().findViewById(R.id.bt_main_ruzhu).performClick();
+        return shown();
+    }
+
+    /** Back on the entry page that opened the form: its four statuses once the server has answered again. */
+    private String back() {
+        ((TextView) main.get().findViewById(R.id.tv_ruzhu_sjrz_state)).setText("");
+        main.pause().resume();
+        return shown();
+    }
+
+    private String shown() {
         int[] ids = {R.id.tv_ruzhu_ptsj_state, R.id.tv_ruzhu_qy_state, R.id.tv_ruzhu_xjsj_state, R.id.tv_ruzhu_sjrz_state};
-        Host.idleUntil(() -> ((TextView) main.findViewById(ids[3])).length() > 0);
+        Host.idleUntil(() -> ((TextView) main.get().findViewById(ids[3])).length() > 0);
         StringBuilder out = new StringBuilder();
         for (int id : ids) {
-            out.append(out.length() > 0 ? " " : "").append(((TextView) main.findViewById(id)).getText());
+            out.append(out.length() > 0 ? " " : "").append(((TextView) main.get().findViewById(id)).getText());
         }
         return out.toString();
     }
