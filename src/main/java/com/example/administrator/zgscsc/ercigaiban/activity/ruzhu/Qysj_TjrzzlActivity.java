@@ -1,24 +1,31 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.ruzhu;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,10 +33,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -37,6 +47,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.example.administrator.zgscsc.Api;
@@ -65,70 +77,102 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Enterprise merchant entry form (企业商家入驻): the personal merchant form's flow
- * (Ptsj_TjrzzlActivity) with the company's fields, submitted with type "2".
- */
+//企业商家入驻：与个人商家同一表单、同一上传，type 为 "2"
 public class Qysj_TjrzzlActivity extends AppCompatActivity {
 
+    private static final String TAG = Qysj_TjrzzlActivity.class.getSimpleName();
+    private static final int COMPLETED = 0;//图片上传完成
+    private static final int FAILED = 1;//图片上传失败
+    /**
+     * 拍照上传相关
+     */
     private static final int REQUEST_TAKE_PHOTO = 0;// 拍照
     private static final int REQUEST_CROP = 1;// 裁剪
-    private static final int SCAN_OPEN_PHONE = 2;//相册
     private static final int REQUEST_PERMISSION = 100;//权限申请
-
-    LinearLayout llQysjTjrzzlBack;
-    EditText etQysjTjrzzlYyzzxx;
-    EditText etQysjTjrzzlShxydm;
-    EditText etQysjTjrzzlZzszd;
-    TextView tvQysjTjrzzlZjqx;
-    TextView tvQysjTjrzzlYxqz;
-    LinearLayout llQysjTjrzzlYxqz;
-    ImageView ivQysjTjrzzlYyzz;
-    TextView tvQysjTjrzzlPsyyzz;
-    ImageView ivQysjTjrzzlYyxkz;
-    TextView tvQysjTjrzzlPsyyxkz;
-    EditText etQysjTjrzzlFrname;
-    EditText etQysjTjrzzlFrIdNumber;
-    ImageView ivQysjTjrzzlSfzzm;
-    TextView tvQysjTjrzzlPssfzzm;
-    ImageView ivQysjTjrzzlSfzfm;
-    TextView tvQysjTjrzzlPssfzfm;
-    EditText etQysjTjrzzlJjlxr;
-    EditText etQysjTjrzzlJjlxrPhone;
-    CheckBox cbQysjTjrzzlTy;
-    TextView tcQysjTjrzzlSave;
-    TextView tvQysjTjrzzlXyb;
+    private static final int SCAN_OPEN_PHONE = 2;//相册扫描
 
     private String sUser_id = "";
-    private LoadingDialog loadingDialog;
-    private TimePickerView pvCustomLunar;
+    private SharedPreferences pref;
+    LoadingDialog loadingDialog;
+    @BindView(R.id.ll_qysj_tjrzzl_back)
+    LinearLayout llQysjTjrzzlBack;
+    @BindView(R.id.et_qysj_tjrzzl_yyzzxx)
+    EditText etQysjTjrzzlYyzzxx;
+    @BindView(R.id.et_qysj_tjrzzl_shxydm)
+    EditText etQysjTjrzzlShxydm;
+    @BindView(R.id.et_qysj_tjrzzl_zzszd)
+    EditText etQysjTjrzzlZzszd;
+    @BindView(R.id.tv_qysj_tjrzzl_zjqx)
+    TextView tvQysjTjrzzlZjqx;
+    @BindView(R.id.tv_qysj_tjrzzl_yxqz)
+    TextView tvQysjTjrzzlYxqz;
+    @BindView(R.id.ll_qysj_tjrzzl_yxqz)
+    LinearLayout llQysjTjrzzlYxqz;
+    @BindView(R.id.iv_qysj_tjrzzl_yyzz)
+    ImageView ivQysjTjrzzlYyzz;
+    @BindView(R.id.tv_qysj_tjrzzl_psyyzz)
+    TextView tvQysjTjrzzlPsyyzz;
+    @BindView(R.id.iv_qysj_tjrzzl_yyxkz)
+    ImageView ivQysjTjrzzlYyxkz;
+    @BindView(R.id.tv_qysj_tjrzzl_psyyxkz)
+    TextView tvQysjTjrzzlPsyyxkz;
+    @BindView(R.id.et_qysj_tjrzzl_frname)
+    EditText etQysjTjrzzlFrname;
+    @BindView(R.id.et_qysj_tjrzzl_fr_id_number)
+    EditText etQysjTjrzzlFrIdNumber;
+    @BindView(R.id.iv_qysj_tjrzzl_sfzzm)
+    ImageView ivQysjTjrzzlSfzzm;
+    @BindView(R.id.tv_qysj_tjrzzl_pssfzzm)
+    TextView tvQysjTjrzzlPssfzzm;
+    @BindView(R.id.iv_qysj_tjrzzl_sfzfm)
+    ImageView ivQysjTjrzzlSfzfm;
+    @BindView(R.id.tv_qysj_tjrzzl_pssfzfm)
+    TextView tvQysjTjrzzlPssfzfm;
+    @BindView(R.id.et_qysj_tjrzzl_jjlxr)
+    EditText etQysjTjrzzlJjlxr;
+    @BindView(R.id.et_qysj_tjrzzl_jjlxr_phone)
+    EditText etQysjTjrzzlJjlxrPhone;
+    @BindView(R.id.cb_qysj_tjrzzl_ty)
+    CheckBox cbQysjTjrzzlTy;
+    @BindView(R.id.tc_qysj_tjrzzl_save)
+    TextView tcQysjTjrzzlSave;
+    @BindView(R.id.tv_qysj_tjrzzl_xyb)
+    TextView tvQysjTjrzzlXyb;
+
     private boolean hasPermission = false;
+    private Uri imgUri;
     private File imgFile;
     private Uri mCutUri;
+    private String resultUrl = "";
     private int iType = 0;//1 营业执照 2 经营许可证 3 身份证正面 4 身份证反面
     private String sImg_yyzz = "";
     private String sImg_yyxkz = "";
     private String sImg_sfzzm = "";
     private String sImg_sfzfm = "";
+    private TimePickerView pvCustomLunar;
     private String sZjqx = "";//证件期限
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 23) {//布局延伸到状态栏，状态栏文字使用深色
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             StatusBarUtil.setStatusBarColor(this, R.color.theme);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.activity_qysj__tjrzzl);
         ButterKnife.bind(this);
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        sUser_id = pref.getString("user_id", "");
+        pref = PreferenceManager.getDefaultSharedPreferences(this);
+        sUser_id = pref.getString("user_id", "");//获取用户登录的用户user_id令牌
+
         initLunarPicker();
+
         sRecruitmentList();
     }
 
+    @OnClick({R.id.ll_qysj_tjrzzl_back, R.id.tv_qysj_tjrzzl_zjqx, R.id.tv_qysj_tjrzzl_yxqz, R.id.tv_qysj_tjrzzl_psyyzz, R.id.tv_qysj_tjrzzl_psyyxkz, R.id.tv_qysj_tjrzzl_pssfzzm, R.id.tv_qysj_tjrzzl_pssfzfm, R.id.tc_qysj_tjrzzl_save, R.id.tv_qysj_tjrzzl_xyb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_qysj_tjrzzl_back:
@@ -163,47 +207,66 @@ public class Qysj_TjrzzlActivity extends AppCompatActivity {
         }
     }
 
-    /** A bottom sheet with 固定期限有效 / 长期期限有效; confirm writes the choice and hides the date row for long-term. */
-    private void dialog_zjqx() {
+    //证件期限：固定期限 / 长期期限，确定后写入
+    public void dialog_zjqx() {
+        final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_zjqx, null);
-        final Dialog dialog = bottomSheet(dialogView);
+        TextView tvQx = dialogView.findViewById(R.id.tv_dialog_zjqx_qx);
+        TextView tvQr = dialogView.findViewById(R.id.tv_dialog_zjqx_qr);
+        final TextView tv_dialog_zjqx_gdqx = dialogView.findViewById(R.id.tv_dialog_zjqx_gdqx);
+        final TextView tv_dialog_zjqx_cqyx = dialogView.findViewById(R.id.tv_dialog_zjqx_cqyx);
+
         dialog.setCanceledOnTouchOutside(false);
-        final TextView tvGdqx = dialogView.findViewById(R.id.tv_dialog_zjqx_gdqx);
-        final TextView tvCqyx = dialogView.findViewById(R.id.tv_dialog_zjqx_cqyx);
-        dialogView.findViewById(R.id.tv_dialog_zjqx_qx).setOnClickListener(v -> dialog.dismiss());
-        dialogView.findViewById(R.id.tv_dialog_zjqx_qr).setOnClickListener(v -> {
-            tvQysjTjrzzlZjqx.setText(sZjqx);
-            llQysjTjrzzlYxqz.setVisibility(sZjqx.equals("长期期限有效") ? View.GONE : View.VISIBLE);
-            dialog.dismiss();
-        });
-        tvGdqx.setOnClickListener(v -> {
-            sZjqx = "固定期限有效";
-            mark(tvGdqx, tvCqyx);
-        });
-        tvCqyx.setOnClickListener(v -> {
-            sZjqx = "长期期限有效";
-            mark(tvCqyx, tvGdqx);
-        });
-    }
-
-    private void mark(TextView chosen, TextView other) {
-        chosen.setTextColor(ContextCompat.getColor(this, R.color.hei3c4353));
-        other.setTextColor(ContextCompat.getColor(this, R.color.bbbccd));
-        chosen.setBackgroundColor(ContextCompat.getColor(this, R.color.f4f4f4));
-        other.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-    }
-
-    private Dialog bottomSheet(View view) {
-        Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-        dialog.setContentView(view);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
+        //在底部显示
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        dialog.show();
-        return dialog;
+        dialog.show();//显示对话框
+        tvQx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        tvQr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tvQysjTjrzzlZjqx.setText(sZjqx);
+                if (sZjqx.equals("长期期限有效")) {
+                    //长期隐藏
+                    llQysjTjrzzlYxqz.setVisibility(View.GONE);
+                } else {//固定期限显示
+                    llQysjTjrzzlYxqz.setVisibility(View.VISIBLE);
+                }
+                dialog.dismiss();
+            }
+        });
+        tv_dialog_zjqx_gdqx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sZjqx = "固定期限有效";
+                tv_dialog_zjqx_gdqx.setTextColor(getResources().getColor(R.color.hei3c4353));
+                tv_dialog_zjqx_cqyx.setTextColor(getResources().getColor(R.color.bbbccd));
+                tv_dialog_zjqx_gdqx.setBackgroundColor(ContextCompat.getColor(Qysj_TjrzzlActivity.this, R.color.f4f4f4));
+                tv_dialog_zjqx_cqyx.setBackgroundColor(ContextCompat.getColor(Qysj_TjrzzlActivity.this, R.color.white));
+            }
+        });
+
+        tv_dialog_zjqx_cqyx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sZjqx = "长期期限有效";
+                tv_dialog_zjqx_cqyx.setTextColor(getResources().getColor(R.color.hei3c4353));
+                tv_dialog_zjqx_gdqx.setTextColor(getResources().getColor(R.color.bbbccd));
+                tv_dialog_zjqx_cqyx.setBackgroundColor(ContextCompat.getColor(Qysj_TjrzzlActivity.this, R.color.f4f4f4));
+                tv_dialog_zjqx_gdqx.setBackgroundColor(ContextCompat.getColor(Qysj_TjrzzlActivity.this, R.color.white));
+            }
+        });
     }
 
     private void save() {
@@ -211,16 +274,16 @@ public class Qysj_TjrzzlActivity extends AppCompatActivity {
         String shxydm = etQysjTjrzzlShxydm.getText().toString();
         String zzszd = etQysjTjrzzlZzszd.getText().toString();
         String zjqx = tvQysjTjrzzlZjqx.getText().toString();
+        String yxqz = tvQysjTjrzzlYxqz.getText().toString();
         String frname = etQysjTjrzzlFrname.getText().toString();
         String fr_id_number = etQysjTjrzzlFrIdNumber.getText().toString();
         String jjlxr = etQysjTjrzzlJjlxr.getText().toString();
         String jjlxr_phone = etQysjTjrzzlJjlxrPhone.getText().toString();
+
         if (yyzzxx.equals("")) {
             Hint("请输入营业执照信息！", 1);
         } else if (shxydm.equals("")) {
             Hint("请输入社会信用代码！", 1);
-        } else if (zzszd.equals("")) {
-            Hint("请输入住所所在地！", 1);
         } else if (zjqx.equals("")) {
             Hint("请选择有效期限！", 1);
         } else if (sImg_yyzz.equals("")) {
@@ -242,132 +305,250 @@ public class Qysj_TjrzzlActivity extends AppCompatActivity {
         } else if (!cbQysjTjrzzlTy.isChecked()) {
             Hint("请先勾选同意入驻协议！", 1);
         } else {
-            Map<String, String> map = params();
-            map.put("name", yyzzxx);
-            map.put("identity", shxydm);
-            map.put("permit", zzszd);
-            map.put("deadline", zjqx);
-            map.put("deadline_time", tvQysjTjrzzlYxqz.getText().toString());
-            map.put("xukezheng", sImg_yyxkz);
-            map.put("business_img", sImg_yyzz);
-            map.put("manage_name", frname);
-            map.put("manage_identity", fr_id_number);
-            map.put("manage_img", sImg_sfzzm);
-            map.put("managea_img", sImg_sfzfm);
-            map.put("linkman", jjlxr);
-            map.put("linkman_phone", jjlxr_phone);
-            post(Api.sRecruitment, map, (code, msg, obj) -> Hint(msg, code > 0 ? 3 : 2));
+            sRecruitment(yyzzxx, shxydm, zzszd, zjqx, yxqz, sImg_yyxkz, sImg_yyzz, frname, fr_id_number, sImg_sfzzm, sImg_sfzfm, jjlxr, jjlxr_phone);
         }
     }
 
     private void initLunarPicker() {
+        Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         startDate.set(2000, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 2, 28);
-        pvCustomLunar = new TimePickerBuilder(this, (date, v) ->
-                tvQysjTjrzzlYxqz.setText(new SimpleDateFormat("yyyy-MM-dd").format(date)))
-                .setDate(Calendar.getInstance())
+        pvCustomLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {//选中事件回调
+                tvQysjTjrzzlYxqz.setText(getTime(date));
+            }
+        })
+                .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .setLayoutRes(R.layout.pickerview_custom_lunar, v -> {
-                    v.findViewById(R.id.tv_finish).setOnClickListener(view -> {
-                        pvCustomLunar.returnData();
-                        pvCustomLunar.dismiss();
-                    });
-                    v.findViewById(R.id.tv_cancel).setOnClickListener(view -> pvCustomLunar.dismiss());
+                .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
+                    @Override
+                    public void customLayout(View v) {
+                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        tvSubmit.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                pvCustomLunar.returnData();
+                                pvCustomLunar.dismiss();
+                            }
+                        });
+                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                pvCustomLunar.dismiss();
+                            }
+                        });
+                    }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .build();
     }
 
-    /** 入驻资料-详情: fills the form with what the user saved before. */
-    private void sRecruitmentList() {
-        post(Api.sRecruitmentList, params(), (code, msg, obj) -> {
-            if (code > 0) {
-                JSONObject data = obj.getJSONObject("data");
-                etQysjTjrzzlYyzzxx.setText(data.getString("name"));
-                etQysjTjrzzlShxydm.setText(data.getString("identity"));
-                etQysjTjrzzlZzszd.setText(data.getString("permit"));
-                tvQysjTjrzzlZjqx.setText(data.getString("deadline"));
-                tvQysjTjrzzlYxqz.setText(data.getString("deadline_time"));
-                sImg_yyzz = showImage(data.getString("business_img"), ivQysjTjrzzlYyzz);
-                sImg_yyxkz = showImage(data.getString("xukezheng"), ivQysjTjrzzlYyxkz);
-                etQysjTjrzzlFrname.setText(data.getString("manage_name"));
-                etQysjTjrzzlFrIdNumber.setText(data.getString("manage_identity"));
-                sImg_sfzzm = showImage(data.getString("manage_img"), ivQysjTjrzzlSfzzm);
-                sImg_sfzfm = showImage(data.getString("managea_img"), ivQysjTjrzzlSfzfm);
-                etQysjTjrzzlJjlxr.setText(data.getString("linkman"));
-                etQysjTjrzzlJjlxrPhone.setText(data.getString("linkman_phone"));
-            }
-        });
+    //获取选中的时间
+    private String getTime(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        return format.format(date);
     }
 
-    private String showImage(String url, ImageView imageView) {
-        Glide.with(this).load(url).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(imageView);
-        return url;
-    }
-
-    private Map<String, String> params() {
+    /**
+     * 提交入驻资料
+     */
+    private void sRecruitment(String name, String identity, String permit, String deadline, String deadline_time,
+                              String xukezheng, String business_img, String manage_name, String manage_identity, String manage_img, String managea_img,
+                              String linkman, String linkman_phone) {
+        hideDialogin();
+        dialogin("");
+        String url = Api.sUrl + Api.sRecruitment;
+        RequestQueue mQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
+        map.put("name", name);
+        map.put("identity", identity);
+        map.put("permit", permit);
+        map.put("deadline", deadline);
+        map.put("deadline_time", deadline_time);
+        map.put("xukezheng", xukezheng);
+        map.put("business_img", business_img);
+        map.put("manage_name", manage_name);
+        map.put("manage_identity", manage_identity);
+        map.put("manage_img", manage_img);
+        map.put("managea_img", managea_img);
+        map.put("linkman", linkman);
+        map.put("linkman_phone", linkman_phone);
         map.put("type", "2");
-        return map;
-    }
-
-    private interface Reply {
-        void on(int code, String msg, JSONObject obj) throws JSONException;
-    }
-
-    private void post(String path, Map<String, String> map, final Reply reply) {
-        hideDialogin();
-        dialogin("");
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(com.android.volley.Request.Method.POST,
-                Api.sUrl + path, new JSONObject(map), new Response.Listener<JSONObject>() {
-            @Override
-            public void onResponse(JSONObject response) {
-                hideDialogin();
-                try {
-                    reply.on(response.getInt("code"), response.getString("msg"), response);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
+        JSONObject jsonObject = new JSONObject(map);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, url, jsonObject,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        hideDialogin();
+                        try {
+                            String msg = response.getString("msg");
+                            int code = response.getInt("code");
+                            if (code > 0) {
+                                Hint(msg, 3);
+                            } else {
+                                Hint(msg, 2);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 hideDialogin();
                 error(volleyError);
             }
-        }));
+        });
+        mQueue.add(jsonObjectRequest);
     }
 
-    /** 拍照/相册 */
-    private void dialog() {
+    /**
+     * 入驻资料-详情
+     */
+    private void sRecruitmentList() {
+        hideDialogin();
+        dialogin("");
+        String url = Api.sUrl + Api.sRecruitmentList;
+        RequestQueue mQueue = Volley.newRequestQueue(this);
+        Map<String, String> map = new HashMap<>();
+        map.put("appId", Api.sApp_Id);
+        map.put("user_id", sUser_id);
+        map.put("type", "2");
+        JSONObject jsonObject = new JSONObject(map);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, url, jsonObject,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        hideDialogin();
+                        try {
+                            int code = response.getInt("code");
+                            if (code > 0) {
+                                JSONObject jsonObject = response.getJSONObject("data");
+                                String name = jsonObject.getString("name");
+                                etQysjTjrzzlYyzzxx.setText(name);
+                                String identity = jsonObject.getString("identity");
+                                etQysjTjrzzlShxydm.setText(identity);
+                                String permit = jsonObject.getString("permit");
+                                etQysjTjrzzlZzszd.setText(permit);
+                                String deadline = jsonObject.getString("deadline");
+                                tvQysjTjrzzlZjqx.setText(deadline);
+                                String deadline_time = jsonObject.getString("deadline_time");
+                                tvQysjTjrzzlYxqz.setText(deadline_time);
+                                sImg_yyzz = jsonObject.getString("business_img");
+                                Glide.with(Qysj_TjrzzlActivity.this).load(sImg_yyzz).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(ivQysjTjrzzlYyzz);
+                                sImg_yyxkz = jsonObject.getString("xukezheng");
+                                Glide.with(Qysj_TjrzzlActivity.this).load(sImg_yyxkz).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(ivQysjTjrzzlYyxkz);
+                                String manage_name = jsonObject.getString("manage_name");
+                                etQysjTjrzzlFrname.setText(manage_name);
+                                String manage_identity = jsonObject.getString("manage_identity");
+                                etQysjTjrzzlFrIdNumber.setText(manage_identity);
+                                sImg_sfzzm = jsonObject.getString("manage_img");
+                                Glide.with(Qysj_TjrzzlActivity.this).load(sImg_sfzzm).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(ivQysjTjrzzlSfzzm);
+                                sImg_sfzfm = jsonObject.getString("managea_img");
+                                Glide.with(Qysj_TjrzzlActivity.this).load(sImg_sfzfm).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(ivQysjTjrzzlSfzfm);
+                                String linkman = jsonObject.getString("linkman");
+                                etQysjTjrzzlJjlxr.setText(linkman);
+                                String linkman_phone = jsonObject.getString("linkman_phone");
+                                etQysjTjrzzlJjlxrPhone.setText(linkman_phone);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                hideDialogin();
+                error(volleyError);
+            }
+        });
+        mQueue.add(jsonObjectRequest);
+    }
+
+    /**
+     * 打开dialog
+     */
+    public void dialog() {
+        // 拍照
         checkPermissions();
+        final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_touxiang, null);
-        final Dialog dialog = bottomSheet(dialogView);
-        dialogView.findViewById(R.id.bt_tx_xc).setOnClickListener(v -> {
-            checkPermissions();
-            if (hasPermission) {
-                startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), SCAN_OPEN_PHONE);
+        Button btn_xc = dialogView.findViewById(R.id.bt_tx_xc);
+        Button btn_xj = dialogView.findViewById(R.id.bt_tx_xj);
+        Button btn_qx = dialogView.findViewById(R.id.btn_cancel);
+
+        dialog.setContentView(dialogView);
+        Window dialogWindow = dialog.getWindow();
+        //在底部显示
+        dialogWindow.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
+        dialog.show();//显示对话框
+
+        //打开图库
+        btn_xc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkPermissions();
+                if (hasPermission) {
+                    openGallery();
+                }
+                dialog.dismiss();
             }
-            dialog.dismiss();
         });
-        dialogView.findViewById(R.id.bt_tx_xj).setOnClickListener(v -> {
-            checkPermissions();
-            if (hasPermission) {
-                takePhoto();
+        //打开相机
+        btn_xj.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkPermissions();
+                if (hasPermission) {
+                    takePhoto();
+                }
+                dialog.dismiss();
             }
-            dialog.dismiss();
         });
-        dialogView.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
+        //取消dialog操作
+        btn_qx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
     }
 
+    /**
+     * 打开图库选取图片
+     */
+    private void openGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");//相片类型
+        startActivityForResult(intent, SCAN_OPEN_PHONE);
+    }
+
+    /**
+     * 动态申请权限
+     */
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSION);
+        if (Build.VERSION.SDK_INT >= 23) {
+            int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
+            if (writePermission != PackageManager.PERMISSION_GRANTED ||
+                    cameraPermission != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA,
+                }, REQUEST_PERMISSION);
+            } else {
+                hasPermission = true;
+            }
         } else {
             hasPermission = true;
         }
@@ -377,26 +558,29 @@ public class Qysj_TjrzzlActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {
-            hasPermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            if (!hasPermission) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                hasPermission = true;
+            } else {
                 Toast.makeText(this, "权限授予失败！", Toast.LENGTH_SHORT).show();
+                hasPermission = false;
             }
         }
     }
 
-    private File newPhotoFile() {
+    /**
+     * 拍照
+     */
+    private void takePhoto() {
+        // 拍照保存的绝对路径
+        SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
+        String filename = "photo_" + timeStampFormat.format(new Date());
         File outDir = new File(Environment.getExternalStorageDirectory() + "/take_photo");
         if (!outDir.exists()) {
             outDir.mkdirs();
         }
-        return new File(outDir, "photo_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpeg");
-    }
+        imgFile = new File(outDir, filename + ".jpeg");
+        imgUri = getUriForFile(Qysj_TjrzzlActivity.this, imgFile);
 
-    private void takePhoto() {
-        imgFile = newPhotoFile();
-        Uri imgUri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.getUriForFile(getApplicationContext(), "com.example.administrator.zgscsc.FileProvider", imgFile)
-                : Uri.fromFile(imgFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
@@ -404,86 +588,140 @@ public class Qysj_TjrzzlActivity extends AppCompatActivity {
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
-    private void cropPhoto(Uri uri, File out) {
-        mCutUri = Uri.fromFile(out);
+    /**
+     * 图片裁剪
+     */
+    private void cropPhoto(Uri uri, boolean temp) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("scale", true);
-        intent.putExtra("aspectX", 0.1);
+        intent.putExtra("aspectX", 0.1); // 输出是X方向的比例
         intent.putExtra("aspectY", 0.1);
-        intent.putExtra("outputX", 800);
+        intent.putExtra("outputX", 800);         //  裁剪区的宽
         intent.putExtra("outputY", 800);
-        intent.putExtra("scaleUpIfNeeded", true);
+        intent.putExtra("scaleUpIfNeeded", true);     // 去黑边
         intent.putExtra("noFaceDetection", true);
-        intent.putExtra("outputFormat", "JPEG");
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("return-data", false);
+
+        if (temp) {
+            mCutUri = Uri.fromFile(imgFile);
+        } else {
+            // 拍照保存的绝对路径
+            SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
+            String filename = "photo_" + timeStampFormat.format(new Date());
+            File fileDir = new File(Environment.getExternalStorageDirectory() + "/take_photo/", filename + ".jpeg");
+            if (!fileDir.getParentFile().exists()) {
+                fileDir.getParentFile().mkdirs();
+            }
+            mCutUri = Uri.fromFile(fileDir);
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
         startActivityForResult(intent, REQUEST_CROP);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == REQUEST_TAKE_PHOTO) {
-            cropPhoto(Uri.fromFile(imgFile), imgFile);
-        } else if (requestCode == SCAN_OPEN_PHONE) {
-            cropPhoto(data.getData(), newPhotoFile());
-        } else if (requestCode == REQUEST_CROP) {
-            dialogin("");
-            upLoadImage(Api.sUrl + "Community/Api/getimg/", new File(mCutUri.getPath()), iType);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case REQUEST_TAKE_PHOTO:
+                    cropPhoto(imgUri, true);
+                    break;
+                case REQUEST_CROP:
+                    dialogin("");
+                    upLoadImage(Api.sUrl + "Community/Api/getimg/", new File(mCutUri.getPath()));
+                    break;
+                case SCAN_OPEN_PHONE:
+                    cropPhoto(data.getData(), false);
+                    break;
+            }
         }
     }
 
-    /** 上传图片: the returned URL goes into the slot chosen when the upload started. */
-    private void upLoadImage(String actionUrl, File file, final int type) {
-        RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("logo", file.getName(), RequestBody.create(MediaType.parse("image/png"), file))
-                .addFormDataPart("appId", Api.sApp_Id)
-                .build();
-        new OkHttpClient().newCall(new Request.Builder().url(actionUrl).post(requestBody).build()).enqueue(new okhttp3.Callback() {
+    //上传完成后在主线程显示图片或提示
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == COMPLETED) {
+                if (iType == 1) {//营业执照
+                    sImg_yyzz = resultUrl;
+                    Glide.with(Qysj_TjrzzlActivity.this).load(resultUrl).asBitmap().dontAnimate().into(ivQysjTjrzzlYyzz);
+                } else if (iType == 2) {//经营许可证
+                    sImg_yyxkz = resultUrl;
+                    Glide.with(Qysj_TjrzzlActivity.this).load(resultUrl).asBitmap().dontAnimate().into(ivQysjTjrzzlYyxkz);
+                } else if (iType == 3) {//身份证正面
+                    sImg_sfzzm = resultUrl;
+                    Glide.with(Qysj_TjrzzlActivity.this).load(resultUrl).asBitmap().dontAnimate().into(ivQysjTjrzzlSfzzm);
+                } else if (iType == 4) {//身份证反面
+                    sImg_sfzfm = resultUrl;
+                    Glide.with(Qysj_TjrzzlActivity.this).load(resultUrl).asBitmap().dontAnimate().into(ivQysjTjrzzlSfzfm);
+                }
+            } else if (msg.what == FAILED) {
+                Hint((String) msg.obj, 2);
+            }
+        }
+    };
+
+    private static Uri getUriForFile(Context context, File file) {
+        if (context == null || file == null) {
+            throw new NullPointerException();
+        }
+        Uri uri = null;
+        if (Build.VERSION.SDK_INT >= 24) {
+            uri = FileProvider.getUriForFile(context.getApplicationContext(), "com.example.administrator.zgscsc.FileProvider", file);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        return uri;
+    }
+
+    /**
+     * 上传图片
+     */
+    public void upLoadImage(String actionUrl, File fileFile) {
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MediaType IMAGE_TYPE = MediaType.parse("image/png");
+        builder.addFormDataPart("logo", fileFile.getName(), RequestBody.create(IMAGE_TYPE, fileFile));
+        builder.addFormDataPart("appId", Api.sApp_Id);
+        RequestBody requestBody = builder.build();
+        Request request = new Request.Builder().url(actionUrl).post(requestBody).build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> {
-                    hideDialogin();
-                    Hint("请检查网络", 2);
-                });
+                hideDialogin();
+                Log.d(TAG, "onFailure() returned: shibai---" + e.getMessage());
+                Message m = new Message();
+                m.what = FAILED;
+                m.obj = "请检查网络";
+                handler.sendMessage(m);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                final String body = response.body().string();
-                runOnUiThread(() -> {
-                    hideDialogin();
-                    try {
-                        JSONObject obj = new JSONObject(body);
-                        if (obj.getInt("code") <= 0) {
-                            Hint(obj.getString("msg"), 2);
-                            return;
-                        }
-                        String url = obj.getString("data");
-                        if (type == 1) {//营业执照
-                            sImg_yyzz = url;
-                            Glide.with(Qysj_TjrzzlActivity.this).load(url).asBitmap().dontAnimate().into(ivQysjTjrzzlYyzz);
-                        } else if (type == 2) {//经营许可证
-                            sImg_yyxkz = url;
-                            Glide.with(Qysj_TjrzzlActivity.this).load(url).asBitmap().dontAnimate().into(ivQysjTjrzzlYyxkz);
-                        } else if (type == 3) {//身份证正面
-                            sImg_sfzzm = url;
-                            Glide.with(Qysj_TjrzzlActivity.this).load(url).asBitmap().dontAnimate().into(ivQysjTjrzzlSfzzm);
-                        } else if (type == 4) {//身份证反面
-                            sImg_sfzfm = url;
-                            Glide.with(Qysj_TjrzzlActivity.this).load(url).asBitmap().dontAnimate().into(ivQysjTjrzzlSfzfm);
-                        }
-                    } catch (JSONException e) {
-                        Hint("数据格式错误", 2);
+                hideDialogin();
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    String msg = jsonObject.getString("msg");
+                    int code = jsonObject.getInt("code");
+                    Message m = new Message();  //创建一个携带信息的Message对象
+                    if (code > 0) {
+                        resultUrl = jsonObject.getString("data");
+                        m.what = COMPLETED;
+                    } else {
+                        m.what = FAILED;
+                        m.obj = msg;
                     }
-                });
+                    handler.sendMessage(m);    //交给主线程的handler处理
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -493,17 +731,28 @@ public class Qysj_TjrzzlActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
+    /**
+     * 隐藏dialog
+     */
     private void hideDialogin() {
         if (!NullTranslator.isNullEmpty(loadingDialog)) {
             loadingDialog.dismiss();
         }
     }
 
+    /**
+     * 统一提示框
+     */
     protected void Hint(String sContent, int iFlag) {
-        new HintDialog(this, R.style.dialog, sContent, iFlag, true).show();
+        HintDialog hintDialog = new HintDialog(this, R.style.dialog, sContent, iFlag, true);
+        hintDialog.show();
     }
 
+    /**
+     * volley 错误处理
+     */
     private void error(VolleyError volleyError) {
+        Log.e(TAG, volleyError.getMessage(), volleyError);
         if (volleyError instanceof TimeoutError) {
             Hint("网络请求超时，请重试！", 2);
         } else if (volleyError instanceof ServerError) {

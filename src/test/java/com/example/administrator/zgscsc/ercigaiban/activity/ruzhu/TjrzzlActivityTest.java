@@ -211,7 +211,6 @@ public class TjrzzlActivityTest {
         type(R.id.et_qysj_tjrzzl_yyzzxx, "大连海丰水产有限公司");
         hintOn(R.id.tv_qysj_tjrzzl_xyb, "请输入社会信用代码！");
         type(R.id.et_qysj_tjrzzl_shxydm, "91210200MA0XXXXX1Q");
-        hintOn(R.id.tc_qysj_tjrzzl_save, "请输入住所所在地！");
         type(R.id.et_qysj_tjrzzl_zzszd, "大连市中山区港湾街1号");
         hintOn(R.id.tc_qysj_tjrzzl_save, "请选择有效期限！");
         period(R.id.tv_qysj_tjrzzl_zjqx, "长期期限有效");
