@@ -1,37 +1,57 @@
 package com.example.administrator.zgscsc.ercigaiban.activity.fabu;
 
+import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.R;
+import com.example.administrator.zgscsc.bean.UnitListBean;
 import com.example.administrator.zgscsc.dialog.HintDialog;
 import com.example.administrator.zgscsc.dialog.LoadingDialog;
 import com.example.administrator.zgscsc.utils.NullTranslator;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +59,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.ButterKnife;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -54,31 +74,60 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-//发布供应: the supply sibling of FacaigouActivity (same title, category, quantity + unit, place and
-// content), with a picture of the goods (uploaded as the entry forms do) and a supply date.
+//发布供应
 public class FagongjiActivity extends AppCompatActivity {
     private static final String TAG = FagongjiActivity.class.getSimpleName();
-    private static final int SCAN_OPEN_PHONE = 2;
+    private static final int SCAN_OPEN_PHONE = 2;//相册
+    private static final int COMPLETED = 0;//图片上传完成
+    private static final int FAILED = 1;//图片上传失败
+    @BindView(R.id.ll_fgy_back)
     LinearLayout llFgyBack;
+    @BindView(R.id.tv_fb_gy_purchasing)
     TextView tvFbGyPurchasing;
+    @BindView(R.id.et_fb_gy_title)
     EditText etFbGyTitle;
+    @BindView(R.id.tv_fb_gy_title_number)
     TextView tvFbGyTitleNumber;
+    @BindView(R.id.iv_fbgy_img)
     ImageView ivFbgyImg;
+    @BindView(R.id.et_fbgy_shop_num)
     EditText etFbgyShopNum;
+    @BindView(R.id.ll_fagongying_danwei)
     LinearLayout llFagongyingDanwei;
+    @BindView(R.id.tv_fbgy_supplier_time)
     TextView tvFbgySupplierTime;
+    @BindView(R.id.tv_fbgy_expect_address)
     TextView tvFbgyExpectAddress;
+    @BindView(R.id.et_fbgy_content)
     EditText etFbgyContent;
+    @BindView(R.id.tv_fbgy_content_number)
     TextView tvFbgyContentNumber;
+    @BindView(R.id.tv_fbgy_qrfb)
     TextView tvFbgyQrfb;
+    @BindView(R.id.tv_fagongying_danwei)
     TextView tvFagongyingDanwei;
-    private String sUser_id = "";
+    private Dialog dialog;
+    private View inflate;
+    private TextView tv_hint;
+    private GridView gv_tkyy;
     private String sTypeId = "";
     private String sAddress = "";
-    private String sHpdw = "";
     private String sLogo = "";
-    private List<String> lUnits = new ArrayList<>();
-    private LoadingDialog loadingDialog;
+    private String resultUrl = "";
+    private SharedPreferences pref;
+    private String sUser_id = "";
+    LoadingDialog loadingDialog;
+    /**
+     * 1 分类 2 供货地址
+     */
+    private int iType = 1;
+    private View inflate_hpdw;
+    private Dialog dialog_hpdw;
+    private GridView gv_hpdw_dialog;
+    private int iPositionHpdw = 0;
+    private String sHpdw = "";
+    private boolean bHpdw = false;
+    private UnitListBean unitListBean;
     private TimePickerView pvTime;
 
     @Override
@@ -86,65 +135,187 @@ public class FagongjiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fagongji);
         ButterKnife.bind(this);
-        sUser_id = PreferenceManager.getDefaultSharedPreferences(this).getString("user_id", "");
-        counter(etFbGyTitle, tvFbGyTitleNumber, "/60");
-        counter(etFbgyContent, tvFbgyContentNumber, "/200");
-        pvTime = new TimePickerBuilder(this, (date, v) -> tvFbgySupplierTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(date)))
-                .setLayoutRes(R.layout.pickerview_custom_lunar, v -> {
-                    v.findViewById(R.id.tv_finish).setOnClickListener(view -> {
-                        pvTime.returnData();
-                        pvTime.dismiss();
-                    });
-                    v.findViewById(R.id.tv_cancel).setOnClickListener(view -> pvTime.dismiss());
-                })
-                .setType(new boolean[]{true, true, true, false, false, false})
-                .build();
-        sUnitList(false);
-    }
+        pref = PreferenceManager.getDefaultSharedPreferences(this);
+        sUser_id = pref.getString("user_id", "");
 
-    private void counter(EditText editText, TextView textView, String sMax) {
-        editText.addTextChangedListener(new TextWatcher() {
+        etFbGyTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                textView.setText(s.length() + sMax);
+                tvFbGyTitleNumber.setText(s.length() + "/60");
+            }
+        });//input改变的监听事件
+        etFbgyContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                tvFbgyContentNumber.setText(s.length() + "/200");
+            }
+        });
+        initialize();
+        hpdw_dialog();
+        initTimePicker();
+        sUnitList();
+    }
+
+    //获取单位列表
+    private void sUnitList() {
+        hideDialogin();
+        dialogin("");
+        String url = Api.sUrl + Api.sUnitList;
+        RequestQueue queue = Volley.newRequestQueue(FagongjiActivity.this); //创建一个请求队列对象
+        Map<String, String> params = new HashMap<>();
+        // 请求参数
+        params.put("appId", Api.sApp_Id);
+        final JSONObject jsonObject = new JSONObject(params);
+
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                hideDialogin();
+                String result = response.toString();
+                MyAdapterHpdw adapterHpdw = new MyAdapterHpdw(FagongjiActivity.this);
+                Gson gs = new Gson();
+                unitListBean = gs.fromJson(result, UnitListBean.class);
+                if (unitListBean.getCode() > 0) {
+                    adapterHpdw.arrlist = unitListBean.getData();
+                    gv_hpdw_dialog.setAdapter(adapterHpdw);
+                    if (bHpdw) {
+                        showHpDW();
+                    } else {
+                        //第一个单位为默认单位
+                        sHpdw = unitListBean.getData().get(0).getUnit_name();
+                        tvFagongyingDanwei.setText(sHpdw);
+                    }
+                }
+                bHpdw = true;
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideDialogin();
+                error(error);//报错
+            }
+        });
+        queue.add(request);
+    }
+
+    //显示单位
+    public void showHpDW() {
+        dialog_hpdw.setContentView(inflate_hpdw);
+        dialog_hpdw.getWindow().setGravity(Gravity.BOTTOM);//显示在底部
+        Display display = getWindowManager().getDefaultDisplay();
+        android.view.WindowManager.LayoutParams attributes = dialog_hpdw.getWindow().getAttributes();
+        attributes.width = display.getWidth();
+        dialog_hpdw.getWindow().setAttributes(attributes);
+        dialog_hpdw.show();
+    }
+
+    //选择单位的弹窗
+    private void hpdw_dialog() {
+        dialog_hpdw = new Dialog(this, R.style.ActionSheetDialogStyle);
+        inflate_hpdw = LayoutInflater.from(this).inflate(R.layout.hpdw_dialog, null);
+        TextView tv_hpdw_dialog_qx = (TextView) inflate_hpdw.findViewById(R.id.tv_hpdw_dialog_qx);
+        TextView tv_hpdw_dialog_qr = (TextView) inflate_hpdw.findViewById(R.id.tv_hpdw_dialog_qr);
+        gv_hpdw_dialog = (GridView) inflate_hpdw.findViewById(R.id.gv_hpdw_dialog);
+        tv_hpdw_dialog_qx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog_hpdw.dismiss();
+            }
+        });
+        tv_hpdw_dialog_qr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sHpdw = unitListBean.getData().get(iPositionHpdw).getUnit_name();
+                tvFagongyingDanwei.setText(sHpdw);
+                dialog_hpdw.dismiss();
             }
         });
     }
 
+    //供货时间
+    private void initTimePicker() {
+        pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                tvFbgySupplierTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+            }
+        })
+                .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
+                    @Override
+                    public void customLayout(View v) {
+                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        tvSubmit.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                pvTime.returnData();
+                                pvTime.dismiss();
+                            }
+                        });
+                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                pvTime.dismiss();
+                            }
+                        });
+                    }
+                })
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .build();
+    }
+
+    @OnClick({R.id.ll_fgy_back, R.id.tv_fb_gy_purchasing, R.id.iv_fbgy_img, R.id.ll_fagongying_danwei, R.id.tv_fbgy_supplier_time, R.id.tv_fbgy_expect_address, R.id.tv_fbgy_qrfb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_fgy_back:
                 finish();
                 break;
-            case R.id.tv_fb_gy_purchasing:
-                sList(Api.sUrl + Api.sGoodTypelist, "分类", true);
-                break;
-            case R.id.tv_fbgy_expect_address:
-                sList(Api.sUrl + "Api/Order/cityList/appId/" + Api.sApp_Id + "/city/0/level/1", "供货地址", false);
-                break;
             case R.id.ll_fagongying_danwei:
-                sUnitList(true);
+                sUnitList();
                 break;
             case R.id.tv_fbgy_supplier_time:
                 pvTime.show();
                 break;
             case R.id.iv_fbgy_img:
+                //打开图库
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 startActivityForResult(intent, SCAN_OPEN_PHONE);
+                break;
+            case R.id.tv_fbgy_expect_address:
+                //供货地址
+                iType = 2;
+                huoqudz();
+                break;
+            case R.id.tv_fb_gy_purchasing:
+                iType = 1;
+                sGoodTypelist();
                 break;
             case R.id.tv_fbgy_qrfb:
                 String sTitle = etFbGyTitle.getText().toString();
                 String sShopNum = etFbgyShopNum.getText().toString();
                 String sSupplierTime = tvFbgySupplierTime.getText().toString();
+                String sContent = etFbgyContent.getText().toString();
                 if (sTitle.equals("")) {
                     Hint("请输入供应物品名称！", 1);
                 } else if (sShopNum.equals("")) {
@@ -154,143 +325,190 @@ public class FagongjiActivity extends AppCompatActivity {
                 } else if (sAddress.equals("")) {
                     Hint("请选择供货地址！", 1);
                 } else {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("appId", Api.sApp_Id);
-                    params.put("user_id", sUser_id);
-                    params.put("title", sTitle);
-                    params.put("shop_num", sShopNum + sHpdw);
-                    params.put("purchasing_id", sTypeId);
-                    params.put("type", "1");//供应
-                    params.put("address", sAddress);
-                    params.put("supplier_time", sSupplierTime);
-                    params.put("logo", sLogo);
-                    params.put("content", etFbgyContent.getText().toString());
-                    post(Request.Method.POST, Api.sUrl + Api.sPublishSupply, params, json -> {
-                        if (json.getInt("code") > 0) {
-                            Hint(json.getString("msg"), 3);
-                            new Handler().postDelayed(this::finish, 1500);
-                        } else {
-                            Hint(json.getString("msg"), 2);
-                        }
-                    });
+                    sPublishSupply(sTitle, sShopNum + sHpdw, sAddress, sTypeId, sSupplierTime, sContent);
                 }
                 break;
         }
     }
 
-    private interface Reply {
-        void on(JSONObject json) throws JSONException;
+    //分类、供货地址列表赋值并弹出
+    private void setGridView_Tkyy(JSONArray resultArray, String sTitle) throws JSONException {
+        MyAdapterSsfl adapterSsfl = new MyAdapterSsfl(FagongjiActivity.this);
+        for (int i = 0; i < resultArray.length(); i++) {
+            JSONObject jsonObjectSon = resultArray.getJSONObject(i);
+            String id = jsonObjectSon.getString("id");
+            String name = jsonObjectSon.getString("name");
+            HashMap<String, String> map = new HashMap<>();
+            map.put("id", id);
+            map.put("name", name);
+            adapterSsfl.arrlist.add(map);
+        }
+        gv_tkyy.setAdapter(adapterSsfl);
+        tv_hint.setText(sTitle);
+        show();
     }
 
-    private void post(int method, String url, Map<String, String> params, Reply reply) {
+    public void show() {
+        dialog.setContentView(inflate);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);//显示在底部
+        Display display = getWindowManager().getDefaultDisplay();
+        android.view.WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+        attributes.width = display.getWidth();
+        dialog.getWindow().setAttributes(attributes);
+        dialog.show();
+    }
+
+    private void initialize() {
+        dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
+        inflate = LayoutInflater.from(this).inflate(R.layout.tkyy_dialog, null);
+        tv_hint = (TextView) inflate.findViewById(R.id.tv_hint);
+        TextView tv_tkyy_gb = (TextView) inflate.findViewById(R.id.tv_tkyy_gb);
+        gv_tkyy = (GridView) inflate.findViewById(R.id.gv_tkyy);
+        tv_tkyy_gb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    //获取城市，选择供货地址
+    private void huoqudz() {
         hideDialogin();
         dialogin("");
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(method, url, params == null ? null : new JSONObject(params),
-                response -> {
-                    hideDialogin();
-                    try {
-                        reply.on(response);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }, this::error));
-    }
-
-    //单位: the first unit is the default; the sheet picks another
-    private void sUnitList(boolean bShow) {
-        Map<String, String> params = new HashMap<>();
-        params.put("appId", Api.sApp_Id);
-        post(Request.Method.POST, Api.sUrl + Api.sUnitList, params, json -> {
-            if (json.getInt("code") > 0) {
-                JSONArray data = json.getJSONArray("data");
-                lUnits.clear();
-                for (int i = 0; i < data.length(); i++) {
-                    lUnits.add(data.getJSONObject(i).getString("unit_name"));
-                }
-                if (!bShow && !lUnits.isEmpty()) {
-                    sHpdw = lUnits.get(0);
-                    tvFagongyingDanwei.setText(sHpdw);
-                }
-                if (bShow) {
-                    sheet("单位", lUnits, position -> {
-                        sHpdw = lUnits.get(position);
-                        tvFagongyingDanwei.setText(sHpdw);
-                    });
-                }
-            } else {
-                Hint(json.getString("msg"), 2);
-            }
-        });
-    }
-
-    //分类 (bType) or 供货地址 (the city list)
-    private void sList(String url, String sTitle, boolean bType) {
-        Map<String, String> params = new HashMap<>();
-        params.put("appId", Api.sApp_Id);
-        post(bType ? Request.Method.POST : Request.Method.GET, url, bType ? params : null, json -> {
-            if (json.getInt("code") > 0) {
-                JSONArray data = json.getJSONArray("data");
-                List<String> ids = new ArrayList<>(), names = new ArrayList<>();
-                for (int i = 0; i < data.length(); i++) {
-                    ids.add(data.getJSONObject(i).getString("id"));
-                    names.add(data.getJSONObject(i).getString("name"));
-                }
-                sheet(sTitle, names, position -> {
-                    if (bType) {
-                        sTypeId = ids.get(position);
-                        tvFbGyPurchasing.setText(names.get(position));
-                    } else {
-                        sAddress = names.get(position);
-                        tvFbgyExpectAddress.setText(sAddress);
-                    }
-                });
-            } else {
-                Hint(json.getString("msg"), 2);
-            }
-        });
-    }
-
-    private interface Pick {
-        void on(int position);
-    }
-
-    //底部弹窗 (tkyy_dialog): tapping a row picks it and closes the sheet
-    private void sheet(String sTitle, List<String> names, Pick pick) {
-        Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.tkyy_dialog, null);
-        ((TextView) inflate.findViewById(R.id.tv_hint)).setText(sTitle);
-        inflate.findViewById(R.id.tv_tkyy_gb).setOnClickListener(v -> dialog.dismiss());
-        GridView gv_tkyy = inflate.findViewById(R.id.gv_tkyy);
-        gv_tkyy.setAdapter(new ArrayAdapter<String>(this, R.layout.tkyy_dialog_item, R.id.tv_tkyy_dialog_item_name, names) {
+        String strUrl = Api.sUrl + "Api/Order/cityList/appId/" + Api.sApp_Id + "/city/" + "0" + "/level/" + "1";
+        RequestQueue queue = Volley.newRequestQueue(FagongjiActivity.this); //创建一个请求队列对象
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                view.findViewById(R.id.cb_tkyy_dialog_item).setVisibility(View.GONE);
-                view.findViewById(R.id.tv_tkyy_dialog_item_name).setOnClickListener(v -> {
-                    pick.on(position);
-                    dialog.dismiss();
-                });
-                return view;
+            public void onResponse(JSONObject response) {
+                hideDialogin();
+                try {
+                    String msg = response.getString("msg");
+                    int code = response.getInt("code");
+                    if (code > 0) {
+                        setGridView_Tkyy(response.getJSONArray("data"), "供货地址");
+                    } else {
+                        Hint(msg, 2);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideDialogin();
+                error(error);
             }
         });
-        dialog.setContentView(inflate);
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.show();
+        queue.add(request);
+    }
+
+    //获取分类
+    private void sGoodTypelist() {
+        hideDialogin();
+        dialogin("");
+        String url = Api.sUrl + Api.sGoodTypelist;
+        RequestQueue queue = Volley.newRequestQueue(FagongjiActivity.this); //创建一个请求队列对象
+        Map<String, String> params = new HashMap<>();
+        // 请求参数
+        params.put("appId", Api.sApp_Id);
+        final JSONObject jsonObject = new JSONObject(params);
+
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                hideDialogin();
+                try {
+                    String msg = response.getString("msg");
+                    int code = response.getInt("code");
+                    if (code > 0) {
+                        setGridView_Tkyy(response.getJSONArray("data"), "分类");
+                    } else {
+                        Hint(msg, 2);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideDialogin();
+                error(error);
+            }
+        });
+        queue.add(request);
+    }
+
+    //发布供应
+    private void sPublishSupply(String sTitle, String sShopNum, String sAddress, String sTypeId, String sSupplierTime, String sContent) {
+        hideDialogin();
+        dialogin("");
+        String url = Api.sUrl + Api.sPublishSupply;
+        RequestQueue queue = Volley.newRequestQueue(FagongjiActivity.this); //创建一个请求队列对象
+        Map<String, String> params = new HashMap<>();
+        // 请求参数
+        params.put("appId", Api.sApp_Id);
+        params.put("user_id", sUser_id);
+        params.put("title", sTitle);
+        params.put("shop_num", sShopNum);
+        params.put("address", sAddress);
+        params.put("purchasing_id", sTypeId);
+        params.put("type", "1");//供应
+        params.put("supplier_time", sSupplierTime);
+        params.put("logo", sLogo);
+        params.put("content", sContent);
+        final JSONObject jsonObject = new JSONObject(params);
+
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                hideDialogin();
+                try {
+                    String msg = response.getString("msg");
+                    int code = response.getInt("code");
+                    if (code > 0) {
+                        Hint(msg, 3);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                finish();
+                            }
+                        }, 1500);
+                    } else {
+                        Hint(msg, 2);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideDialogin();
+                error(error);
+            }
+        });
+        queue.add(request);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SCAN_OPEN_PHONE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (resultCode == RESULT_OK && requestCode == SCAN_OPEN_PHONE) {
+            //相册图片复制到缓存后上传
             File file = new File(getCacheDir(), "fagongji_" + System.currentTimeMillis() + ".png");
-            try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 FileOutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
+            try {
+                InputStream in = getContentResolver().openInputStream(data.getData());
+                FileOutputStream out = new FileOutputStream(file);
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, len);
                 }
-            } catch (IOException | NullPointerException e) {
+                in.close();
+                out.close();
+            } catch (IOException e) {
                 Hint("图片读取失败", 2);
                 return;
             }
@@ -299,43 +517,170 @@ public class FagongjiActivity extends AppCompatActivity {
         }
     }
 
-    //上传图片: multipart "logo" + "appId"; the reply's data is the picture's URL
-    public void upLoadImage(String url, File file) {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("logo", file.getName(), RequestBody.create(MediaType.parse("image/png"), file))
-                .addFormDataPart("appId", Api.sApp_Id)
-                .build();
-        new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).post(body).build()).enqueue(new okhttp3.Callback() {
+    //上传完成后在主线程显示图片或提示
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == COMPLETED) {
+                sLogo = resultUrl;
+                Glide.with(FagongjiActivity.this).load(sLogo).asBitmap().dontAnimate().into(ivFbgyImg);
+            } else if (msg.what == FAILED) {
+                Hint((String) msg.obj, 2);
+            }
+        }
+    };
+
+    /**
+     * 上传图片
+     */
+    public void upLoadImage(String actionUrl, File fileFile) {
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MediaType IMAGE_TYPE = MediaType.parse("image/png");
+        builder.addFormDataPart("logo", fileFile.getName(), RequestBody.create(IMAGE_TYPE, fileFile));
+        builder.addFormDataPart("appId", Api.sApp_Id);
+        RequestBody requestBody = builder.build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(actionUrl).post(requestBody).build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> {
-                    hideDialogin();
-                    Hint("请检查网络", 2);
-                });
+                hideDialogin();
+                Message m = new Message();
+                m.what = FAILED;
+                m.obj = "请检查网络";
+                handler.sendMessage(m);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String sBody = response.body().string();
-                runOnUiThread(() -> {
-                    hideDialogin();
-                    try {
-                        JSONObject json = new JSONObject(sBody);
-                        if (json.getInt("code") > 0) {
-                            sLogo = json.getString("data");
-                            Glide.with(FagongjiActivity.this).load(sLogo).asBitmap().dontAnimate().into(ivFbgyImg);
-                        } else {
-                            Hint(json.getString("msg"), 2);
-                        }
-                    } catch (JSONException e) {
-                        Hint("数据格式错误", 2);
+                hideDialogin();
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    String msg = jsonObject.getString("msg");
+                    int code = jsonObject.getInt("code");
+                    Message m = new Message();
+                    if (code > 0) {
+                        resultUrl = jsonObject.getString("data");
+                        m.what = COMPLETED;
+                    } else {
+                        m.what = FAILED;
+                        m.obj = msg;
                     }
-                });
+                    handler.sendMessage(m);    //交给主线程的handler处理
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
 
-    private void dialogin(String message) {
+    //分类、供货地址共用的列表
+    private class MyAdapterSsfl extends BaseAdapter {
+        private Context context;
+        private LayoutInflater inflater;
+        ArrayList<HashMap<String, String>> arrlist;
+
+        public MyAdapterSsfl(Context context) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
+            this.arrlist = new ArrayList<HashMap<String, String>>();
+        }
+
+        @Override
+        public int getCount() {
+            return arrlist.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.tkyy_dialog_item, null);
+            }
+            TextView tv_tkyy_dialog_item_name = (TextView) convertView.findViewById(R.id.tv_tkyy_dialog_item_name);
+            CheckBox cb_tkyy_dialog_item = (CheckBox) convertView.findViewById(R.id.cb_tkyy_dialog_item);
+            cb_tkyy_dialog_item.setVisibility(View.GONE);
+            tv_tkyy_dialog_item_name.setText(arrlist.get(position).get("name"));
+            tv_tkyy_dialog_item_name.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (iType == 2) {
+                        tvFbgyExpectAddress.setText(arrlist.get(position).get("name"));
+                        sAddress = arrlist.get(position).get("name");
+                    } else {
+                        tvFbGyPurchasing.setText(arrlist.get(position).get("name"));
+                        sTypeId = arrlist.get(position).get("id");
+                    }
+                    dialog.dismiss();
+                }
+            });
+            return convertView;
+        }
+    }
+
+    private class MyAdapterHpdw extends BaseAdapter {
+        private Context context;
+        private LayoutInflater inflater;
+        List<UnitListBean.DataBean> arrlist;
+
+        public MyAdapterHpdw(Context context) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
+            this.arrlist = new ArrayList<UnitListBean.DataBean>();
+        }
+
+        @Override
+        public int getCount() {
+            return arrlist.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.hpdw_dialog_item, null);
+            }
+            TextView tv_hpdw_dialog_item = (TextView) convertView.findViewById(R.id.tv_hpdw_dialog_item);
+            tv_hpdw_dialog_item.setText(arrlist.get(position).getUnit_name());
+            tv_hpdw_dialog_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //先高亮，确定后写入
+                    iPositionHpdw = position;
+                    notifyDataSetChanged();
+                }
+            });
+            if (iPositionHpdw == position) {
+                tv_hpdw_dialog_item.setTextColor(tv_hpdw_dialog_item.getResources().getColor(R.color.white));
+                tv_hpdw_dialog_item.setBackgroundResource(R.drawable.bj_4_65bd0b);
+            } else {
+                tv_hpdw_dialog_item.setTextColor(tv_hpdw_dialog_item.getResources().getColor(R.color.hei101010));
+                tv_hpdw_dialog_item.setBackgroundResource(R.drawable.bk_4_b8b8b8);
+            }
+            return convertView;
+        }
+    }
+
+    private void dialogin(final String message) {
         loadingDialog = new LoadingDialog(this, R.style.dialog, message, 3);
         loadingDialog.show();
     }
@@ -347,19 +692,18 @@ public class FagongjiActivity extends AppCompatActivity {
     }
 
     protected void Hint(String title, int type) {
-        new HintDialog(this, R.style.dialog, title, type, true).show();
+        new HintDialog(FagongjiActivity.this, R.style.dialog, title, type, true).show();
     }
 
     private void error(VolleyError error) {
-        hideDialogin();
         Log.e(TAG, String.valueOf(error.getMessage()), error);
-        if (error instanceof com.android.volley.TimeoutError) {
+        if (error instanceof TimeoutError) {
             Hint("网络请求超时，请重试！", 2);
-        } else if (error instanceof com.android.volley.ServerError) {
+        } else if (error instanceof ServerError) {
             Hint("服务器异常", 2);
-        } else if (error instanceof com.android.volley.NetworkError) {
+        } else if (error instanceof NetworkError) {
             Hint("请检查网络", 2);
-        } else if (error instanceof com.android.volley.ParseError) {
+        } else if (error instanceof ParseError) {
             Hint("数据格式错误", 2);
         } else {
             Hint(error.toString(), 2);

@@ -70,6 +70,7 @@ public class FagongjiActivityTest {
         assertTrue(dialogShows("请输入供应数量！"));
         type(form, R.id.et_fbgy_shop_num, "20");
         pick(R.id.ll_fagongying_danwei, "箱");
+        tap(form.getWindow().getDecorView(), "确定");
         pick(R.id.tv_fb_gy_purchasing, "水产种苗");
         publish();
         assertTrue(dialogShows("请选择供货时间！"));
