@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -29,10 +31,15 @@ import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.RatingBar;
 import com.example.administrator.zgscsc.StatusBarUtil;
+import com.example.administrator.zgscsc.bean.NearbyshopindexappBean;
 import com.example.administrator.zgscsc.dialog.HttpDialog;
 import com.example.administrator.zgscsc.sc_gridview.MyGridView;
+import com.google.gson.Gson;
 import com.loonggg.rvbanner.lib.RecyclerViewBanner;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,43 +47,67 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/**
- * 附近商城 category shops ("id" the category, "type" its name, e.g. 渔具专卖 / 海鲜餐厅): the nearby
- * shops of the category, searched, sorted 综合 / 销量 / 距离 and filtered by 精选服务 / 商家服务, the
- * way the fish-restaurant list (WycyLbActivity) loads them (sNearbyshopindexapp, sNearbyshopfiltrate).
- */
+//附近商城分类下的商家：搜索、排序、筛选
 public class Fjsc_FenleiActivity extends AppCompatActivity {
+    @BindView(R.id.srl_control_fjsc)
     SmartRefreshLayout srlControlFjsc;
+    @BindView(R.id.ll_fjsc_shouye_back)
     LinearLayout llFjscShouyeBack;
+    @BindView(R.id.iv_fjsc_shouye_dz)
     ImageView ivFjscShouyeDz;
+    @BindView(R.id.tv_fjsc_shouye_hine)
     TextView tvFjscShouyeHine;
+    @BindView(R.id.et_fjsc_shouye_query)
     EditText etFjscShouyeQuery;
+    @BindView(R.id.iv_fjsc_shouye_query)
     ImageView ivFjscShouyeQuery;
+    @BindView(R.id.ll_fjsc_fenlei_query)
     LinearLayout llFjscFenleiQuery;
+    @BindView(R.id.ll_fjsc_shouye_query)
     LinearLayout llFjscShouyeQuery;
+    @BindView(R.id.mgv_fjsc_shouye_fenlei)
     MyGridView mgvFjscShouyeFenlei;
+    @BindView(R.id.rv_banner_fjsc)
     RecyclerViewBanner rvBannerFjsc;
+    @BindView(R.id.tv_zbsc_fjsc)
     TextView tvZbscFjsc;
+    @BindView(R.id.ll_zbsc_zh)
     LinearLayout llZbscZh;
+    @BindView(R.id.tv_zbsc_zh)
     TextView tvZbscZh;
+    @BindView(R.id.tv_zbsc_xl)
     TextView tvZbscXl;
+    @BindView(R.id.tv_zbsc_jl)
     TextView tvZbscJl;
+    @BindView(R.id.tv_zbsc_sx)
     TextView tvZbscSx;
+    @BindView(R.id.ll_zbsc_sx)
     LinearLayout llZbscSx;
+    @BindView(R.id.mgv_fjsc_shouye)
     MyGridView mgvFjscShouye;
+    @BindView(R.id.sv_control_fjsc)
     ScrollView svControlFjsc;
+    @BindView(R.id.iv_fjsc_gwc)
     ImageView ivFjscGwc;
+    @BindView(R.id.mgv_fjsc_shouye_jxfw)
     MyGridView mgvFjscShouyeJxfw;
+    @BindView(R.id.mgv_fjsc_shouye_sjfw)
     MyGridView mgvFjscShouyeSjfw;
+    @BindView(R.id.tv_fjsc_shouye_sx_cz)
     TextView tvFjscShouyeSxCz;
+    @BindView(R.id.tv_fjsc_shouye_sx_wc)
     TextView tvFjscShouyeSxWc;
+    @BindView(R.id.tv_fjsc_shouye_sxyy)
     TextView tvFjscShouyeSxyy;
+    @BindView(R.id.ll_fjsc_shouye_shaixuan)
     LinearLayout llFjscShouyeShaixuan;
 
     private String sType_Id, sKeyword = "";
-    private int iPage = 1, iOrdertype = 1;//排序 1综合排序 2销量优先 3距离最近
+    int iPage = 1;
+    int iOrdertype = 1;//排序 1综合排序 2销量优先 3距离最近
     private String sService_Id = "", sSift_Id = "";
     private MyAdapter myAdapter;
     private RequestQueue queue;
@@ -85,6 +116,7 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 23) {
+            //设置状态栏字体颜色为深色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             StatusBarUtil.setStatusBarColor(this, R.color.white_c);
         }
@@ -93,13 +125,19 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
         sType_Id = getIntent().getStringExtra("id");
         tvFjscShouyeHine.setText(getIntent().getStringExtra("type"));
         queue = Volley.newRequestQueue(this);
-        srlControlFjsc.setOnRefreshListener(refreshlayout -> {
-            iPage = 1;
-            sNearbyshopindexapp();
+        srlControlFjsc.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                iPage = 1;
+                sNearbyshopindexapp();
+            }
         });
-        srlControlFjsc.setOnLoadmoreListener(refreshlayout -> {
-            iPage++;
-            sNearbyshopindexapp();
+        srlControlFjsc.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                iPage++;
+                sNearbyshopindexapp();
+            }
         });
     }
 
@@ -111,43 +149,61 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
         sNearbyshopfiltrate();
     }
 
+    @OnClick({R.id.ll_fjsc_shouye_back, R.id.tv_fjsc_shouye_hine, R.id.iv_fjsc_shouye_query, R.id.tv_zbsc_zh, R.id.tv_zbsc_xl,
+            R.id.tv_zbsc_jl, R.id.ll_zbsc_sx, R.id.iv_fjsc_gwc, R.id.tv_fjsc_shouye_sx_cz, R.id.tv_fjsc_shouye_sx_wc, R.id.tv_fjsc_shouye_sxyy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_fjsc_shouye_back:
                 finish();
                 break;
             case R.id.tv_fjsc_shouye_hine:
-                // the category name gives way to the search box
+                //分类名换成搜索框
                 llFjscFenleiQuery.setVisibility(View.GONE);
                 llFjscShouyeQuery.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_fjsc_shouye_query:
                 sKeyword = etFjscShouyeQuery.getText().toString();
-                reload();
+                iPage = 1;
+                sNearbyshopindexapp();
                 break;
             case R.id.tv_zbsc_zh:
-                sort(1);
+                iOrdertype = 1;
+                iPage = 1;
+                sNearbyshopindexapp();
+                tvZbscZh.setTextColor(tvZbscZh.getResources().getColor(R.color.black));
+                tvZbscXl.setTextColor(tvZbscXl.getResources().getColor(R.color.hei333333));
+                tvZbscJl.setTextColor(tvZbscJl.getResources().getColor(R.color.hei333333));
                 break;
             case R.id.tv_zbsc_xl:
-                sort(2);
+                iOrdertype = 2;
+                iPage = 1;
+                sNearbyshopindexapp();
+                tvZbscZh.setTextColor(tvZbscZh.getResources().getColor(R.color.hei333333));
+                tvZbscXl.setTextColor(tvZbscXl.getResources().getColor(R.color.black));
+                tvZbscJl.setTextColor(tvZbscJl.getResources().getColor(R.color.hei333333));
                 break;
             case R.id.tv_zbsc_jl:
-                sort(3);
+                iOrdertype = 3;
+                iPage = 1;
+                sNearbyshopindexapp();
+                tvZbscZh.setTextColor(tvZbscZh.getResources().getColor(R.color.hei333333));
+                tvZbscXl.setTextColor(tvZbscXl.getResources().getColor(R.color.hei333333));
+                tvZbscJl.setTextColor(tvZbscJl.getResources().getColor(R.color.black));
                 break;
             case R.id.ll_zbsc_sx:
-                tvZbscSx.setTextColor(getResources().getColor(R.color.black));
+                tvZbscSx.setTextColor(tvZbscSx.getResources().getColor(R.color.black));
                 llFjscShouyeShaixuan.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_fjsc_shouye_sx_cz:
+                //重置
                 sService_Id = "";
                 sSift_Id = "";
-                tvZbscSx.setTextColor(getResources().getColor(R.color.hei333333));
-                llFjscShouyeShaixuan.setVisibility(View.GONE);
-                reload();
+                tvZbscSx.setTextColor(tvZbscSx.getResources().getColor(R.color.hei333333));
+                sxwc();
                 break;
             case R.id.tv_fjsc_shouye_sx_wc:
-                llFjscShouyeShaixuan.setVisibility(View.GONE);
-                reload();
+                //完成
+                sxwc();
                 break;
             case R.id.tv_fjsc_shouye_sxyy:
                 llFjscShouyeShaixuan.setVisibility(View.GONE);
@@ -155,16 +211,9 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
         }
     }
 
-    private void sort(int ordertype) {
-        iOrdertype = ordertype;
-        TextView[] tabs = {tvZbscZh, tvZbscXl, tvZbscJl};
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == ordertype - 1 ? R.color.black : R.color.hei333333));
-        }
-        reload();
-    }
-
-    private void reload() {
+    //关闭筛选，从第一页重新加载
+    private void sxwc() {
+        llFjscShouyeShaixuan.setVisibility(View.GONE);
         iPage = 1;
         sNearbyshopindexapp();
     }
@@ -187,52 +236,26 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
         if (!sSift_Id.equals(""))
             params.put("sift_id", sSift_Id);
         params.put("page", String.valueOf(iPage));
-        queue.add(new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sNearbyshopindexapp, new JSONObject(params),
+        JSONObject jsonObject = new JSONObject(params);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sNearbyshopindexapp, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         HttpDialog.hideDialogin();
                         srlControlFjsc.finishRefresh();
                         srlControlFjsc.finishLoadmore();
-                        try {
-                            if (response.getInt("code") > 0) {
-                                ArrayList<HashMap<String, String>> list = new ArrayList<>();
-                                JSONArray data = response.getJSONArray("data");
-                                for (int i = 0; i < data.length(); i++) {
-                                    JSONObject item = data.getJSONObject(i);
-                                    HashMap<String, String> shop = new HashMap<>();
-                                    for (String key : new String[]{"id", "logo", "shangjianame", "shangjia_fen", "xiao_num", "duration", "distance", "uptosend"}) {
-                                        shop.put(key, item.getString(key));
-                                    }
-                                    StringBuilder fw = new StringBuilder(), sp = new StringBuilder();
-                                    JSONArray service = item.getJSONArray("service_id");
-                                    for (int j = 0; j < service.length(); j++) {
-                                        fw.append(j == 0 ? "" : "  ").append(service.getJSONObject(j).getString("name"));
-                                    }
-                                    JSONArray commodity = item.getJSONArray("commodity");
-                                    for (int j = 0; j < commodity.length() && j < 3; j++) {
-                                        sp.append(j == 0 ? "" : "  ").append(commodity.getJSONObject(j).getString("name"))
-                                                .append(" ￥").append(commodity.getJSONObject(j).getString("price"));
-                                    }
-                                    shop.put("service", fw.toString());
-                                    shop.put("commodity", sp.toString());
-                                    list.add(shop);
-                                }
-                                if (iPage == 1) {
-                                    myAdapter = new MyAdapter(Fjsc_FenleiActivity.this);
-                                    myAdapter.arrlist = list;
-                                    mgvFjscShouye.setAdapter(myAdapter);
-                                } else {
-                                    // an empty page steps back, so the next pull asks for it again
-                                    if (list.size() == 0) iPage--;
-                                    myAdapter.arrlist.addAll(list);
-                                    myAdapter.notifyDataSetChanged();
-                                }
+                        NearbyshopindexappBean nearbyshopindexappBean = new Gson().fromJson(response.toString(), NearbyshopindexappBean.class);
+                        if (nearbyshopindexappBean.getCode() > 0) {
+                            if (iPage == 1) {
+                                myAdapter = new MyAdapter(Fjsc_FenleiActivity.this);
+                                myAdapter.arrlist = nearbyshopindexappBean.getData();
+                                mgvFjscShouye.setAdapter(myAdapter);
                             } else {
-                                HttpDialog.Hint(Fjsc_FenleiActivity.this, response.getString("msg"), 2);
+                                //空页退回一页，下次上拉再请求这一页
+                                if (nearbyshopindexappBean.getData().size() == 0) iPage--;
+                                myAdapter.arrlist.addAll(nearbyshopindexappBean.getData());
+                                myAdapter.notifyDataSetChanged();
                             }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -243,26 +266,30 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
                 srlControlFjsc.finishLoadmore();
                 HttpDialog.error(error, Fjsc_FenleiActivity.this);
             }
-        }));
+        });
+        queue.add(jsonObjectRequest);
     }
 
     /**
-     * 商圈、商家筛选条件: 精选服务 (sift) and 商家服务 (service)
+     * 商圈、商家筛选条件：精选服务、商家服务
      */
     private void sNearbyshopfiltrate() {
         Map<String, String> params = new HashMap<>();
         params.put("appId", Api.sApp_Id);
-        queue.add(new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sNearbyshopfiltrate, new JSONObject(params),
+        JSONObject jsonObject = new JSONObject(params);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sNearbyshopfiltrate, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            if (response.getInt("code") > 0) {
+                            String msg = response.getString("msg");
+                            int code = response.getInt("code");
+                            if (code > 0) {
                                 JSONObject data = response.getJSONObject("data");
-                                mgvFjscShouyeJxfw.setAdapter(new SxAdapter(data.getJSONArray("sift"), true));
-                                mgvFjscShouyeSjfw.setAdapter(new SxAdapter(data.getJSONArray("service"), false));
+                                setGridView_Sx(data.getJSONArray("sift"), mgvFjscShouyeJxfw, true);
+                                setGridView_Sx(data.getJSONArray("service"), mgvFjscShouyeSjfw, false);
                             } else {
-                                HttpDialog.Hint(Fjsc_FenleiActivity.this, response.getString("msg"), 2);
+                                HttpDialog.Hint(Fjsc_FenleiActivity.this, msg, 2);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -273,24 +300,42 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 HttpDialog.error(error, Fjsc_FenleiActivity.this);
             }
-        }));
+        });
+        queue.add(jsonObjectRequest);
+    }
+
+    //筛选条件赋值
+    private void setGridView_Sx(JSONArray array, MyGridView gridView, boolean bSift) throws JSONException {
+        MyAdapterSx myAdapter = new MyAdapterSx(this, bSift);
+        for (int j = 0; j < array.length(); j++) {
+            JSONObject jsonObject = array.getJSONObject(j);
+            String id = jsonObject.getString("id");
+            String name = jsonObject.getString("name");
+            HashMap<String, String> map = new HashMap<>();
+            map.put("id", id);
+            map.put("name", name);
+            myAdapter.myList.add(map);
+        }
+        gridView.setAdapter(myAdapter);
     }
 
     /**
-     * The options of one filter group; a tap chooses the option (applied by 完成).
+     * 筛选条件：点选后高亮，完成时生效
      */
-    private class SxAdapter extends BaseAdapter {
-        private final JSONArray options;
-        private final boolean sift;
+    private class MyAdapterSx extends BaseAdapter {
+        private LayoutInflater inflater;
+        private boolean bSift;//true 精选服务 false 商家服务
+        ArrayList<HashMap<String, String>> myList;
 
-        SxAdapter(JSONArray options, boolean sift) {
-            this.options = options;
-            this.sift = sift;
+        public MyAdapterSx(Context context, boolean bSift) {
+            inflater = LayoutInflater.from(context);
+            this.bSift = bSift;
+            myList = new ArrayList<>();
         }
 
         @Override
         public int getCount() {
-            return options.length();
+            return myList.size();
         }
 
         @Override
@@ -304,31 +349,45 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            TextView tv = (TextView) LayoutInflater.from(Fjsc_FenleiActivity.this).inflate(R.layout.fjsc_fenlei_sx_item, null);
-            final String id = options.optJSONObject(i).optString("id");
-            tv.setText(options.optJSONObject(i).optString("name"));
-            boolean chosen = id.equals(sift ? sSift_Id : sService_Id);
-            tv.setTextColor(getResources().getColor(chosen ? R.color.white : R.color.hei333333));
-            tv.setBackgroundResource(chosen ? R.drawable.bj_theme_2 : R.drawable.bj_f4f4f4_2);
-            tv.setOnClickListener(new View.OnClickListener() {
+        public View getView(final int i, View view, ViewGroup viewGroup) {
+            View view1 = inflater.inflate(R.layout.fjsc_shouye_sx_item, null);
+            TextView tv_fjsc_shouye_sx_item = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sx_item);
+            tv_fjsc_shouye_sx_item.setText(myList.get(i).get("name"));
+            tv_fjsc_shouye_sx_item.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v) {
-                    if (sift) sSift_Id = id;
-                    else sService_Id = id;
-                    notifyDataSetChanged();
+                public void onClick(View view) {
+                    if (bSift) {
+                        sSift_Id = myList.get(i).get("id");
+                    } else {
+                        sService_Id = myList.get(i).get("id");
+                    }
+                    MyAdapterSx.this.notifyDataSetChanged();
                 }
             });
-            return tv;
+            String sChosen;
+            if (bSift) {
+                sChosen = sSift_Id;
+            } else {
+                sChosen = sService_Id;
+            }
+            if (sChosen.equals(myList.get(i).get("id"))) {
+                tv_fjsc_shouye_sx_item.setTextColor(tv_fjsc_shouye_sx_item.getResources().getColor(R.color.white));
+                tv_fjsc_shouye_sx_item.setBackgroundResource(R.drawable.bj_theme_2);
+            } else {
+                tv_fjsc_shouye_sx_item.setTextColor(tv_fjsc_shouye_sx_item.getResources().getColor(R.color.hei333333));
+                tv_fjsc_shouye_sx_item.setBackgroundResource(R.drawable.bj_f4f4f4_2);
+            }
+            return view1;
         }
     }
 
     private class MyAdapter extends BaseAdapter {
         private LayoutInflater inflater;
-        ArrayList<HashMap<String, String>> arrlist;
+        List<NearbyshopindexappBean.DataBean> arrlist;
 
-        MyAdapter(Context context) {
+        public MyAdapter(Context context) {
             inflater = LayoutInflater.from(context);
+            arrlist = new ArrayList<>();
         }
 
         @Override
@@ -347,31 +406,66 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(final int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = inflater.inflate(R.layout.fjsc_fenlei_item, null);
             }
-            final HashMap<String, String> shop = arrlist.get(i);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Fjsc_FenleiActivity.this, Fjsc_DpxqActivity.class);
-                    intent.putExtra("shangjia_id", shop.get("id"));
+                    intent.putExtra("shangjia_id", arrlist.get(position).getId());
                     startActivity(intent);
                 }
             });
-            ImageView logo = (ImageView) view.findViewById(R.id.iv_fjsc_fenlei_item_logo);
-            Glide.with(Fjsc_FenleiActivity.this).load(shop.get("logo")).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(logo);
-            ((TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_shangjianame)).setText(shop.get("shangjianame"));
-            RatingBar rb = (RatingBar) view.findViewById(R.id.rb_fjsc_fenlei_item_pj);
-            rb.setClickable(false);
-            rb.setStar((float) Math.min(5, Math.ceil(Math.max(0, Double.parseDouble(shop.get("shangjia_fen"))))));
-            ((TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_shangjia_fen)).setText(shop.get("shangjia_fen") + "分");
-            ((TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_xiao_num)).setText("月售" + shop.get("xiao_num"));
-            ((TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_distance)).setText(shop.get("duration") + "  " + shop.get("distance"));
-            ((TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_uptosend)).setText("起送 ¥" + shop.get("uptosend"));
-            ((TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_service)).setText(shop.get("service"));
-            ((TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_commodity)).setText(shop.get("commodity"));
+            NearbyshopindexappBean.DataBean shop = arrlist.get(position);
+            ImageView iv_fjsc_fenlei_item_logo = (ImageView) view.findViewById(R.id.iv_fjsc_fenlei_item_logo);
+            Glide.with(Fjsc_FenleiActivity.this).load(shop.getLogo()).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(iv_fjsc_fenlei_item_logo);
+            TextView tv_fjsc_fenlei_item_shangjianame = (TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_shangjianame);
+            tv_fjsc_fenlei_item_shangjianame.setText(shop.getShangjianame());
+            RatingBar rb_fjsc_fenlei_item_pj = (RatingBar) view.findViewById(R.id.rb_fjsc_fenlei_item_pj);
+            rb_fjsc_fenlei_item_pj.setClickable(false);
+            if (Double.parseDouble(shop.getShangjia_fen()) <= 0) {
+                rb_fjsc_fenlei_item_pj.setStar(0);
+            } else if (Double.parseDouble(shop.getShangjia_fen()) <= 1) {
+                rb_fjsc_fenlei_item_pj.setStar(1);
+            } else if (Double.parseDouble(shop.getShangjia_fen()) <= 2) {
+                rb_fjsc_fenlei_item_pj.setStar(2);
+            } else if (Double.parseDouble(shop.getShangjia_fen()) <= 3) {
+                rb_fjsc_fenlei_item_pj.setStar(3);
+            } else if (Double.parseDouble(shop.getShangjia_fen()) <= 4) {
+                rb_fjsc_fenlei_item_pj.setStar(4);
+            } else {
+                rb_fjsc_fenlei_item_pj.setStar(5);
+            }
+            TextView tv_fjsc_fenlei_item_shangjia_fen = (TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_shangjia_fen);
+            tv_fjsc_fenlei_item_shangjia_fen.setText(shop.getShangjia_fen() + "分");
+            TextView tv_fjsc_fenlei_item_xiao_num = (TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_xiao_num);
+            tv_fjsc_fenlei_item_xiao_num.setText("月售" + shop.getXiao_num());
+            TextView tv_fjsc_fenlei_item_distance = (TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_distance);
+            tv_fjsc_fenlei_item_distance.setText(shop.getDuration() + "  " + shop.getDistance());
+            TextView tv_fjsc_fenlei_item_uptosend = (TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_uptosend);
+            tv_fjsc_fenlei_item_uptosend.setText("起送 ¥" + shop.getUptosend());
+            //服务
+            String sService = "";
+            for (int j = 0; j < shop.getService_id().size(); j++) {
+                if (j > 0) {
+                    sService += "  ";
+                }
+                sService += shop.getService_id().get(j).getName();
+            }
+            TextView tv_fjsc_fenlei_item_service = (TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_service);
+            tv_fjsc_fenlei_item_service.setText(sService);
+            //商品，最多三个
+            String sCommodity = "";
+            for (int j = 0; j < shop.getCommodity().size() && j < 3; j++) {
+                if (j > 0) {
+                    sCommodity += "  ";
+                }
+                sCommodity += shop.getCommodity().get(j).getName() + " ￥" + shop.getCommodity().get(j).getPrice();
+            }
+            TextView tv_fjsc_fenlei_item_commodity = (TextView) view.findViewById(R.id.tv_fjsc_fenlei_item_commodity);
+            tv_fjsc_fenlei_item_commodity.setText(sCommodity);
             return view;
         }
     }
