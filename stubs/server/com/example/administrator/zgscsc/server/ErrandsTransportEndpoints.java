@@ -8,6 +8,8 @@ import static com.example.administrator.zgscsc.server.StandInServer.done;
 import static com.example.administrator.zgscsc.server.StandInServer.fail;
 import static com.example.administrator.zgscsc.server.StandInServer.str;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -94,12 +96,18 @@ class ErrandsTransportEndpoints {
             s.table("cargo").add(cargo);
             return done("发布成功");
         });
-        // this user's sources that are not closed, the latest first
+        // sources that are not closed, the latest first: this user's, or everyone's (找货主) when no user_id
+        // is sent, each with its poster's phone
         s.on("Api/good/release", req -> {
             String user = req.get("user_id");
-            if (s.user(user) == null) return fail("请先登录");
-            return StandInServer.ok(StandInServer.page(newest(s.find("cargo",
-                    r -> str(r, "user_id").equals(user) && str(r, "status").equals("1"))), req.page(), PAGE));
+            boolean mine = req.params.containsKey("user_id");
+            if (mine && s.user(user) == null) return fail("请先登录");
+            JsonArray rows = StandInServer.page(newest(s.find("cargo",
+                    r -> (!mine || str(r, "user_id").equals(user)) && str(r, "status").equals("1"))), req.page(), PAGE);
+            for (JsonElement r : rows) {
+                r.getAsJsonObject().addProperty("linkphone", str(s.user(str(r.getAsJsonObject(), "user_id")), "phone"));
+            }
+            return StandInServer.ok(rows);
         });
         s.on("Api/good/seekOutCar", req -> {
             String user = req.get("user_id");

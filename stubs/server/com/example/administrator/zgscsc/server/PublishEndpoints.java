@@ -106,6 +106,39 @@ class PublishEndpoints {
             }
             return ok(out);
         });
+        // 发布分享: type 1 joins the board's shared experiences, type 2 the fishing grounds' 垂钓分享 posts
+        s.on("Api/good/share", req -> {
+            if (s.user(req.get("user_id")) == null) {
+                return fail("请先登录");
+            }
+            String type = req.get("type");
+            if (!type.equals("1") && !type.equals("2")) {
+                return fail("分享类型错误");
+            }
+            if (req.get("title").trim().isEmpty()) {
+                return fail("请输入标题");
+            }
+            JsonArray img = new JsonArray();
+            for (String url : req.get("img").split(",")) {
+                if (!url.trim().isEmpty() && img.size() < 3) {
+                    img.add(url.trim());
+                }
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("id", s.newId());
+            share.addProperty("user_id", req.get("user_id"));
+            share.addProperty("type", type);
+            share.addProperty("title", req.get("title"));
+            share.add("img", img);
+            share.addProperty("create_time", now());
+            if (type.equals("2")) {
+                share.addProperty("price", "");
+                share.addProperty("spec", "");
+                share.addProperty("view_num", "0");
+            }
+            s.table(type.equals("1") ? "shares" : "fishing_posts").add(share);
+            return done("分享成功");
+        });
         shares(s, "Api/nearbyGood/fishingPoleInfo", "share_id", req -> {
             JsonObject share = s.byId("shares", req.get("share_id"));
             if (share == null) {

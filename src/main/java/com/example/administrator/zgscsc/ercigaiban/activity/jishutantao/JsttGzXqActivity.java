@@ -266,7 +266,7 @@ public class JsttGzXqActivity extends AppCompatActivity {
 
     /**
      * Shows the content and add time of each post; tapping a row opens JsttXqActivity with that
-     * post's id.
+     * post's id and content.
      */
     public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.MyViewHolder> {
         private Context context;
@@ -309,6 +309,7 @@ public class JsttGzXqActivity extends AppCompatActivity {
                     // Reads the position captured at bind time; notifyDataSetChanged rebinds all
                     // rows, so the captured value stays current after an append.
                     intent.putExtra("id", arrlist.get(position).getId());
+                    intent.putExtra("content", arrlist.get(position).getContent());
                     startActivity(intent);
                 }
             });

@@ -56,8 +56,8 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
     private EditText et_wyzc_tz,et_wyzc_yq,et_wyzc_pl,et_wyzc_price,et_wyzc_bcsm;
     private TextView tv_wyzc_zhd, tv_wyzc_xhd,tv_wyzc_zhsj, tv_wyzc_jc;
     /**
-     * Shared across instances and written by another screen; it keeps its last value for as long
-     * as the process lives, not just for this page.
+     * Shared across instances and written by another screen; onResume empties it once it has been
+     * copied into a field.
      */
     public static String sDz = "";
     /**
@@ -330,15 +330,15 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
         super.onResume();
 
         // The picker screen writes its result into the static sDz, and this activity reads it back
-        // on every resume; sDz_type, set by whichever row was tapped, decides which field receives
-        // it. Any resume, including the first one after onCreate, copies sDz into the matching
-        // field, so whatever a previous visit left in sDz shows up here too.
-        if (sDz_type.equals("1")) {  //装货地
+        // on resume; sDz_type, set by whichever row was tapped, decides which field receives it.
+        // sDz is emptied once copied, so a picker left without a choice changes no field.
+        if (sDz_type.equals("1") && !sDz.equals("")) {  //装货地
             // The literal text "null" is stripped from the chosen address before it is shown.
             tv_wyzc_zhd.setText(sDz.replace("null", ""));
-        } else if (sDz_type.equals("2")) { //下货地
+        } else if (sDz_type.equals("2") && !sDz.equals("")) { //下货地
             tv_wyzc_xhd.setText(sDz.replace("null", ""));
         }
+        sDz = "";
     }
 
     private void dialogin(String str){ //请稍后

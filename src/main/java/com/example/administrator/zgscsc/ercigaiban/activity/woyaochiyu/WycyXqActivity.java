@@ -910,10 +910,8 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
             ll_cnxh_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(WycyXqActivity.this, ScjdXqActivity.class);
-                    // The recommended shop's id is sent under the key "id", not "shangjia_id" as
-                    // this page receives it.
-                    intent.putExtra("id", arrlist.get(position).getId());
+                    Intent intent = new Intent(WycyXqActivity.this, WycyXqActivity.class);
+                    intent.putExtra("shangjia_id", arrlist.get(position).getId());
                     startActivity(intent);
                 }
             });

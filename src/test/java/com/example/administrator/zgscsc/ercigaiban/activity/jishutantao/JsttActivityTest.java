@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.activity.TechScreenTest;
@@ -98,7 +99,10 @@ public class JsttActivityTest extends TechScreenTest {
         assertTrue(gone(page, "冬天鱼塘增氧机每天开几个小时合适？")); // back to page 1, no repeated rows
         assertFalse(follows("2"));
 
+        // the post opens with its question
         tap(page, "鱼苗什么时候投放最好？");
-        assertEquals("35", opened(page, JsttXqActivity.class).getStringExtra("id"));
+        JsttXqActivity post = Robolectric.buildActivity(JsttXqActivity.class, opened(page, JsttXqActivity.class)).setup().get();
+        assertTrue(shows(post, "海鲜小王"));
+        assertEquals("鱼苗什么时候投放最好？", ((TextView) post.findViewById(R.id.tv_jstt_xq_content)).getText().toString());
     }
 }

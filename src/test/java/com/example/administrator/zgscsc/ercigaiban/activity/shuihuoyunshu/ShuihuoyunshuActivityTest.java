@@ -59,4 +59,27 @@ public class ShuihuoyunshuActivityTest extends ScreenTest {
         assertEquals("tel:13900000013", call.getDataString());
         assertEquals("3", server.table("driver_links").get(2).getAsJsonObject().get("driver_id").getAsString());
     }
+
+    @Test
+    public void theCargoOwnersTabListsEveryonesOpenSourcesCallsThePosterAndDropsAClosedOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(home.getWindow().getDecorView(), "找货主");
+        assertTrue(Host.idleUntil(() -> text(home).contains("广州黄沙水产市场 - 深圳布吉海鲜市场\n冻虾仁\n2吨/厢式货车\n2026-12-17\n运费价格：900\n联系货主")));
+        assertTrue(text(home).contains("大连湾码头 - 沈阳水产批发市场\n活海参\n3吨/活鲜运输车\n2026-12-16\n运费价格：2500\n需带增氧设备"));
+        clickInRow(home, "广州黄沙水产市场 - 深圳布吉海鲜市场", R.id.ll_huozhuxinxi_lxhz);
+        expectDialog("13800000002");
+        click(latestDialog(), "13800000002");
+        assertEquals("tel:13800000002", shadowOf(home).getNextStartedActivity().getDataString());
+
+        // closed under 我的发布, it leaves the list at the next pull
+        home.findViewById(R.id.ll_shys_wdfb).performClick();
+        ShysWdfbActivity mine = next(home, ShysWdfbActivity.class);
+        assertTrue(Host.idleUntil(() -> text(mine).contains("大连湾码头")));
+        clickInRow(mine, "大连湾码头", R.id.tv_scys_wdfb_zdcl);
+        click(latestDialog(), "是");
+        expectDialog("货源已关闭");
+        Host.drag(home.findViewById(R.id.srl_control), 50, 410);
+        assertTrue(Host.idleUntil(() -> !text(home).contains("大连湾码头")));
+        assertTrue(text(home).contains("舟山市沈家门渔港"));
+    }
 }

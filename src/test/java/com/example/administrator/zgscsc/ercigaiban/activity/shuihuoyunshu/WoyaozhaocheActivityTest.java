@@ -58,6 +58,21 @@ public class WoyaozhaocheActivityTest extends ScreenTest {
         assertTrue(Host.idleUntil(() -> text(mine).contains("舟山市沈家门\n冰鲜黄鱼\n4吨\n冷藏车\n" + today + "\n运费价格：1500\n")));
     }
 
+    @Test
+    public void aPickerLeftWithoutAChoiceChangesNothingAndASecondVisitOpensEmpty() {
+        formC = Robolectric.buildActivity(WoyaozhaocheActivity.class).setup();
+        form = formC.get();
+        pickPlace(R.id.ll_wyzc_zhd, "舟山市沈家门");
+        form.findViewById(R.id.ll_wyzc_xhd).performClick();
+        next(form, Baidu_XqwzActivity.class).findViewById(R.id.ll_xqwz_back).performClick();
+        formC.pause().resume();
+        assertEquals("舟山市沈家门", field(form, R.id.tv_wyzc_zhd));
+        assertEquals("", field(form, R.id.tv_wyzc_xhd));
+        formC.pause().stop().destroy();
+        form = Robolectric.buildActivity(WoyaozhaocheActivity.class).setup().get();
+        assertEquals("", field(form, R.id.tv_wyzc_zhd));
+    }
+
     private void pickPlace(int row, String place) {
         form.findViewById(row).performClick();
         Baidu_XqwzActivity picker = next(form, Baidu_XqwzActivity.class);

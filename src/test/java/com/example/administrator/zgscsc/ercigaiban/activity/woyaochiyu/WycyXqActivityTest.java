@@ -18,7 +18,6 @@ import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.GdplActivity;
 import com.example.administrator.zgscsc.ercigaiban.activity.XdpActivity;
-import com.example.administrator.zgscsc.ercigaiban.activity.shuichanjidi.ScjdXqActivity;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 
@@ -104,12 +103,10 @@ public class WycyXqActivityTest {
         XdpActivity xdp = Robolectric.buildActivity(XdpActivity.class, next).setup().get();
         assertTrue(Host.screenText(xdp.getWindow().getDecorView()).contains("限定牌"));
 
+        // a recommended restaurant opens its own detail
         Touch.tap(xq.getWindow().getDecorView(), "舟山海鲜排档");
-        next = shadowOf(xq).getNextStartedActivity();
-        assertEquals("103", next.getStringExtra("id"));
-        ScjdXqActivity base = Robolectric.buildActivity(ScjdXqActivity.class, next).setup().get();
-        base.findViewById(R.id.ll_scjd_xq_back).performClick();
-        assertTrue(base.isFinishing());
+        xq = Robolectric.buildActivity(WycyXqActivity.class, shadowOf(xq).getNextStartedActivity()).setup().get();
+        assertTrue(Host.idleUntil(() -> screen().contains("舟山海鲜排档\n5.0分\n营业时间：\n11:00-23:00\n舟山市定海区渔港路3号")));
     }
 
     @Test
