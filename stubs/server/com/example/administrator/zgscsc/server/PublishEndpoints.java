@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server: the publish board (发布). Supply and purchase posts (units,
- * categories, places, publish, list, delete), shared experiences with their likes and comments,
+ * categories, places, publish, list, delete), shared experiences (published, listed) with their likes and comments,
  * and the picture upload the supply form uses.
  */
 package com.example.administrator.zgscsc.server;

@@ -10,6 +10,7 @@ import android.view.View;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.activity.ScreenTest;
 import com.example.administrator.zgscsc.server.Host;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,5 +82,21 @@ public class ShuihuoyunshuActivityTest extends ScreenTest {
         Host.drag(home.findViewById(R.id.srl_control), 50, 410);
         assertTrue(Host.idleUntil(() -> !text(home).contains("大连湾码头")));
         assertTrue(text(home).contains("舟山市沈家门渔港"));
+    }
+
+    @Test
+    public void loadMoreOnTheCargoOwnersTabAsksForItsNextPage() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject c = server.byId("cargo", "3").deepCopy();
+            c.addProperty("id", "30" + i);
+            c.addProperty("pinlei", "货品" + i);
+            server.table("cargo").add(c);
+        }
+        click(home.getWindow().getDecorView(), "找货主");
+        assertTrue(Host.idleUntil(() -> text(home).contains("货品1\n")));
+        assertFalse(text(home).contains("冰鲜带鱼"));
+        pullUp(home.findViewById(R.id.srl_control), home.findViewById(R.id.sv_shouye));
+        assertTrue(Host.idleUntil(() -> text(home).contains("冰鲜带鱼")));
+        assertTrue(text(home).contains("货品10\n"));
     }
 }
