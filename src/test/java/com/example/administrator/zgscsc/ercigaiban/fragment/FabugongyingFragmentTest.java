@@ -51,10 +51,10 @@ public class FabugongyingFragmentTest {
     public void purchaseAndSupplyTabsArePagedAndPostersCanBeCalled() {
         assertTrue(board(main).contains("采购扇贝\n分类\n水产设备\n收货地\n青岛市市南区\n期望货源地\n青岛"));
         assertTrue(board(main).contains("求购鲈鱼") && !board(main).contains("收购带鱼"));
-        pullUp(main.findViewById(R.id.srl_control));
+        pullUp(page(main).findViewById(R.id.srl_control));
         assertTrue(Host.idleUntil(() -> rows() == 4 && board(main).contains("收购带鱼")));
-        main.findViewById(R.id.sv_shouye).scrollTo(0, 0);
-        pull(main.findViewById(R.id.srl_control), true);
+        page(main).findViewById(R.id.sv_shouye).scrollTo(0, 0);
+        pull(page(main).findViewById(R.id.srl_control), true);
         assertTrue(Host.idleUntil(() -> rows() == 3));
 
         // own post: no call button; a poster without a phone; a poster with one
@@ -78,7 +78,7 @@ public class FabugongyingFragmentTest {
         tap(main.findViewById(R.id.gv_fbgy_item), "分享经验");
         assertTrue(Host.idleUntil(() -> rows() == 3 && board(main).contains("带鱼保鲜方法")));
         assertTrue(board(main).contains("如何挑选新鲜海鲜") && board(main).contains("鱼塘增氧小技巧"));
-        pullUp(main.findViewById(R.id.srl_control));
+        pullUp(page(main).findViewById(R.id.srl_control));
         assertTrue(Host.idleUntil(() -> rows() == 4 && board(main).contains("冬季海钓经验分享")));
 
         holder(main.findViewById(R.id.rv_fbgy_item), "带鱼保鲜方法", R.id.cv_fb_fx_item).performClick();

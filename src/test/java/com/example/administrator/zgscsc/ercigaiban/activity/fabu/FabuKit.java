@@ -34,6 +34,16 @@ public final class FabuKit {
         return main;
     }
 
+    /** The shown page: the others stay in the frame, hidden, and the home page shares its ids (srl_control, sv_shouye). */
+    public static View page(MainActivity_Zgscsc main) {
+        ViewGroup frame = main.findViewById(R.id.fl_main);
+        int i = 0;
+        while (!frame.getChildAt(i).isShown()) {
+            i++;
+        }
+        return frame.getChildAt(i);
+    }
+
     public static String board(MainActivity_Zgscsc main) {
         return Host.screenText(main.findViewById(R.id.fl_main));
     }

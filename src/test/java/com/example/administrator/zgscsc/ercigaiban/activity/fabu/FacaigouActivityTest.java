@@ -95,7 +95,7 @@ public class FacaigouActivityTest {
         assertEquals("2|1|100吨|每周|保定|上海市浦东新区海港路1号|1", values(server, "supply_posts", "收购鲳鱼",
                 "type", "user_id", "shop_num", "purchase", "expect_address", "address", "purchasing_id"));
 
-        pull(main.findViewById(R.id.srl_control), true);
+        pull(page(main).findViewById(R.id.srl_control), true);
         assertTrue(Host.idleUntil(() -> board(main).contains("分享经验\n渔友老张\n发布日期：")
                 && board(main).contains("收购鲳鱼\n分类\n水产种苗\n收货地\n上海市浦东新区海港路1号\n期望货源地\n保定\n数量\n100吨")));
     }
