@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend server: the fish restaurants (我要吃鱼): the nearby list and its
- * filter options, a restaurant's detail, its menu and its comments.
+ * filter options, a restaurant's detail, its menu and its comments; and the shop page of a nearby
+ * shop (its detail, goods categories, goods of a category and comments).
  */
 package com.example.administrator.zgscsc.server;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -46,13 +48,7 @@ class EatFishEndpoints {
                     row.addProperty(key, str(r, key));
                 }
                 row.addProperty("distance", distance(req, r));
-                JsonArray services = new JsonArray();
-                for (JsonElement id : r.getAsJsonArray("service")) {
-                    JsonObject name = new JsonObject();
-                    name.addProperty("name", str(s.byId("eatfish_service", id.getAsString()), "name"));
-                    services.add(name);
-                }
-                row.add("service_id", services);
+                row.add("service_id", services(s, r));
                 JsonArray goods = new JsonArray();
                 for (JsonObject d : s.find("eatfish_dishes", d -> str(d, "shangjia_id").equals(str(r, "id")))) {
                     JsonObject g = new JsonObject();
@@ -78,7 +74,7 @@ class EatFishEndpoints {
         s.on("Api/good/eatFish", req -> {
             JsonObject shop = s.byId("eatfish_shops", req.get("shangjia_id"));
             if (shop == null) {
-                return fail(req.get("shangjia_id").isEmpty() ? "缺少商家id" : "商家不存在");
+                return noShop(req);
             }
             String id = str(shop, "id");
             JsonObject d = new JsonObject();
@@ -117,24 +113,88 @@ class EatFishEndpoints {
         s.on("Api/Good/menuList", req -> {
             JsonObject shop = s.byId("eatfish_shops", req.get("shangjia_id"));
             if (shop == null) {
-                return fail(req.get("shangjia_id").isEmpty() ? "缺少商家id" : "商家不存在");
+                return noShop(req);
             }
             if (!req.get("type").equals("1") && !req.get("type").equals("2")) {
                 return fail("菜单类型错误");
             }
             return ok(dishes(s, str(shop, "id"), req.get("type"), req.get("user_id")));
         });
-        s.on("Api/good/AquaculturePingLun", req -> {
+        s.on("Api/good/AquaculturePingLun", req -> commentPage(s, req, true));
+        shopPage(s);
+    }
+
+    /** The shop page (Fjsc_DpxqActivity) of a nearby shop; its goods come from goodslist (shopGoods). */
+    private static void shopPage(StandInServer s) {
+        s.on("Api/NearbyGood/shangjiadetail", req -> {
             JsonObject shop = s.byId("eatfish_shops", req.get("shangjia_id"));
             if (shop == null) {
-                return fail(req.get("shangjia_id").isEmpty() ? "缺少商家id" : "商家不存在");
+                return noShop(req);
+            }
+            JsonObject d = StandInServer.copy(shop, "id", "shangjianame", "logo", "duration", "notice", "uptosend", "lianxiphone");
+            JsonObject type = s.byId("nearby_types", str(shop, "type_id"));
+            d.addProperty("type_name", type == null ? "" : str(type, "name"));
+            d.addProperty("address", str(shop, "detail"));
+            d.addProperty("business_hours", str(shop, "yingye"));
+            d.add("service", services(s, shop));
+            return ok(d);
+        });
+        // the shop's goods categories: the menu types it has dishes of
+        s.on("Api/NearbyGood/typelist", req -> {
+            JsonObject shop = s.byId("eatfish_shops", req.get("shangjia_id"));
+            if (shop == null) {
+                return noShop(req);
             }
             JsonArray data = new JsonArray();
-            for (JsonElement c : StandInServer.page(comments(s, str(shop, "id")), req.page(), PAGE)) {
-                data.add(comment(s, c.getAsJsonObject(), true));
+            for (JsonObject t : s.find("eatfish_menu_types", t -> dishes(s, str(shop, "id"), str(t, "id"), "").size() > 0)) {
+                data.add(t.deepCopy());
             }
             return ok(data);
         });
+        s.on("Api/NearbyGood/pinglunlist", req -> commentPage(s, req, false));
+    }
+
+    /** goodslist for a shop ("shangjia_id"): its goods of the category "type_id", 10 to a page. */
+    static JsonObject shopGoods(StandInServer s, StandInServer.Req req) {
+        JsonObject shop = s.byId("eatfish_shops", req.get("shangjia_id"));
+        if (shop == null) {
+            return noShop(req);
+        }
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject d : s.find("eatfish_dishes", d -> str(d, "shangjia_id").equals(str(shop, "id")) && str(d, "type").equals(req.get("type_id")))) {
+            JsonObject good = StandInServer.copy(d, "id", "name", "price");
+            good.addProperty("logo", str(d, "url"));
+            goods.add(good);
+        }
+        return ok(StandInServer.page(goods, req.page(), 10));
+    }
+
+    private static JsonObject noShop(StandInServer.Req req) {
+        return fail(req.get("shangjia_id").isEmpty() ? "缺少商家id" : "商家不存在");
+    }
+
+    /** A page of the shop's comments, newest first. */
+    private static JsonObject commentPage(StandInServer s, StandInServer.Req req, boolean withPicture) {
+        JsonObject shop = s.byId("eatfish_shops", req.get("shangjia_id"));
+        if (shop == null) {
+            return noShop(req);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement c : StandInServer.page(comments(s, str(shop, "id")), req.page(), PAGE)) {
+            data.add(comment(s, c.getAsJsonObject(), withPicture));
+        }
+        return ok(data);
+    }
+
+    /** The names of the shop's services, each as {"name"}. */
+    private static JsonArray services(StandInServer s, JsonObject shop) {
+        JsonArray services = new JsonArray();
+        for (JsonElement id : shop.getAsJsonArray("service")) {
+            JsonObject name = new JsonObject();
+            name.addProperty("name", str(s.byId("eatfish_service", id.getAsString()), "name"));
+            services.add(name);
+        }
+        return services;
     }
 
     /** The shop's dishes of a menu type: tuijian/caidan rows of the detail, or menuList rows with the user's like. */

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server: categories (typelists, typelisttwo), the goods list and a
- * good's detail, the share page and its invitation list, the nearby shops of a category with their
- * filter options, and search (history, aggregated search, shop search).
+ * good's detail, the share page (with its QR code) and its invitation list, the nearby shops of a
+ * category with their filter options, and search (history, aggregated search, shop search).
  */
 package com.example.administrator.zgscsc.server;
 
@@ -14,10 +14,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 class GoodsSearchEndpoints {
 
@@ -37,6 +47,9 @@ class GoodsSearchEndpoints {
             return ok(children(s, req.get("fast_id"), true));
         });
         s.on("Api/NearbyGood/goodslist", req -> {
+            if (!req.get("shangjia_id").isEmpty()) {
+                return EatFishEndpoints.shopGoods(s, req);
+            }
             String type = req.get("type_id"), san = req.get("san_id"), keyword = req.get("keyword").trim();
             if (type.isEmpty() && san.isEmpty()) {
                 return fail("缺少分类");
@@ -221,15 +234,27 @@ class GoodsSearchEndpoints {
     private static void share(StandInServer s) {
         s.on("Api/Fenxiao/shouye", req -> {
             JsonObject user = s.user(req.get("user_id"));
-            List<JsonObject> mine = s.find("share_invitations", r -> str(r, "user_id").equals(req.get("user_id")));
-            if (user == null || mine.isEmpty()) {
+            if (user == null) {
                 return fail("请先登录");
             }
+            List<JsonObject> mine = s.find("share_invitations", r -> str(r, "user_id").equals(req.get("user_id")));
+            if (mine.isEmpty()) {
+                // a user who came without an invitation gets a code of their own
+                JsonObject row = new JsonObject();
+                row.addProperty("user_id", str(user, "id"));
+                row.addProperty("invitation", String.format("ZG%04d", Integer.parseInt(str(user, "id"))));
+                row.addProperty("inviter", "");
+                row.addProperty("create_time", StandInServer.now());
+                s.table("share_invitations").add(row);
+                mine.add(row);
+            }
+            String invitation = str(mine.get(0), "invitation"), path = "img/qrcode_" + invitation + ".png";
             JsonObject data = new JsonObject();
             data.addProperty("headimgurl", str(user, "headimgurl"));
             data.addProperty("nickname", str(user, "nickname"));
-            data.addProperty("invitation", str(mine.get(0), "invitation"));
-            data.addProperty("code", s.url() + "img/qrcode_" + str(mine.get(0), "invitation") + ".png");
+            data.addProperty("invitation", invitation);
+            // the invitation link, which serves the QR code of itself
+            data.addProperty("code", s.putImage(path, qrCode(s.url() + path)));
             return ok(data);
         });
         // the users who signed up with this user's invitation code, newest first
@@ -250,6 +275,24 @@ class GoodsSearchEndpoints {
             }
             return ok(out);
         });
+    }
+
+    /** A PNG of the QR code of the text, drawn by zxing. */
+    private static byte[] qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The categories under `pid`; with `withTypes`, each with its own children under "type". */

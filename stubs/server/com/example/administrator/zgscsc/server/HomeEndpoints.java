@@ -69,7 +69,10 @@ class HomeEndpoints {
             if (req.get("appId").isEmpty() || good == null) {
                 return StandInServer.fail("商品不存在");
             }
-            return StandInServer.ok(good.deepCopy());
+            // the good as the detail shows it: its sales are "sales_sum", or the sale's "buy_count"
+            JsonObject data = StandInServer.copy(good, "id", "name", "logo", "price", "mktprice", "stock", "content");
+            data.addProperty("sales_sum", good.has("sales_sum") ? StandInServer.str(good, "sales_sum") : StandInServer.str(good, "buy_count"));
+            return StandInServer.ok(data);
         });
         s.on("Broadcast/Api/index", req -> {
             if (req.get("appId").isEmpty()) {

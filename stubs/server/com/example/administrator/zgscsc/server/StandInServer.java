@@ -117,8 +117,12 @@ public class StandInServer {
 
     /** Stores an uploaded image and returns the URL it is served under. */
     public String storeImage(byte[] bytes) {
-        String path = "upload/" + newId() + ".png";
-        images.put(path, bytes);
+        return putImage("upload/" + newId() + ".png", bytes);
+    }
+
+    /** Serves the image under the path (from the server's root) and returns its URL. */
+    public String putImage(String path, byte[] bytes) {
+        images.put(normalise(path), bytes);
         return base + path;
     }
 

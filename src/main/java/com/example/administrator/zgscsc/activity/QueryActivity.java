@@ -1,15 +1,10 @@
 package com.example.administrator.zgscsc.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import com.example.administrator.zgscsc.ercigaiban.activity.Shouye_QueryActivity;
 
 /**
- * Opened by the category screen's search icon with no extras; the first commit has nothing more
- * of this screen.
+ * Opened by the category screen's search icon with no extras: the same search as the home page's
+ * (Shouye_QueryActivity).
  */
-public class QueryActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+public class QueryActivity extends Shouye_QueryActivity {
 }

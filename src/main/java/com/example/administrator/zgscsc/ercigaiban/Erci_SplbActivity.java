@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -31,6 +32,7 @@ import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.StatusBarUtil;
 import com.example.administrator.zgscsc.dialog.HttpDialog;
 import com.example.administrator.zgscsc.sc_activity.SpxqActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.json.JSONArray;
@@ -43,8 +45,9 @@ import java.util.Map;
 
 /**
  * 商品列表: the goods of a category ("id"; from the category screen also "er_id", "san_id" and
- * "miaoshu", the title), searched by keyword and sorted 综合 / 销量 / 折扣 / 价格; a good opens its
- * detail after the gooddetail request, as the home screen does.
+ * "miaoshu", the title), searched by keyword and sorted 综合 / 销量 / 折扣 / 价格, paged by pulling the
+ * grid (down: page 1 again; up: the next page); a good opens its detail after the gooddetail request,
+ * as the home screen does.
  */
 public class Erci_SplbActivity extends AppCompatActivity {
     ImageView ivSplbBack;
@@ -67,7 +70,9 @@ public class Erci_SplbActivity extends AppCompatActivity {
     private String sId, sEr_id, sSan_id, sKeyword = "", sUser_id;
     private int iColumns = 2;
     private int iOrdertype = 1;//排序 1综合 2销量 3折扣 4价格从低到高 5价格从高到低
+    private int iPage = 1;
     private RequestQueue queue;
+    private MyAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,19 +85,39 @@ public class Erci_SplbActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
-        sId = extra("id");
-        sEr_id = extra("er_id");
-        sSan_id = extra("san_id");
+        sId = getIntent().getStringExtra("id");
+        sEr_id = getIntent().getStringExtra("er_id");
+        sSan_id = getIntent().getStringExtra("san_id");
         String sMiaoshu = getIntent().getStringExtra("miaoshu");
-        tvSplbTitle.setText(sMiaoshu == null ? "商品列表" : sMiaoshu);
+        if (sMiaoshu == null) {
+            tvSplbTitle.setText("商品列表");
+        } else {
+            tvSplbTitle.setText(sMiaoshu);
+        }
         pullRefreshGrid.getRefreshableView().setNumColumns(iColumns);
         queue = Volley.newRequestQueue(this);
+        pullRefresh();
         sGoodslist();
     }
 
-    private String extra(String key) {
-        String value = getIntent().getStringExtra(key);
-        return value == null ? "" : value;
+    /**
+     * 刷新控制器: 下拉刷新第一页, 上拉加载下一页
+     */
+    private void pullRefresh() {
+        pullRefreshGrid.setMode(PullToRefreshBase.Mode.BOTH);
+        pullRefreshGrid.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
+                iPage = 1;
+                sGoodslist();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+                iPage++;
+                sGoodslist();
+            }
+        });
     }
 
     public void onViewClicked(View view) {
@@ -102,38 +127,67 @@ public class Erci_SplbActivity extends AppCompatActivity {
                 break;
             case R.id.iv_splb_query:
                 sKeyword = etSplb.getText().toString();
+                iPage = 1;
                 sGoodslist();
                 break;
             case R.id.tv_splb_zonghe:
-                sort(1);
+                iOrdertype = 1;
+                iPage = 1;
+                sGoodslist();
+                tvSplbZonghe.setTextColor(getResources().getColor(R.color.theme));
+                tvSplbXlpm.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbZkyh.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbJg.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbJg.setText("价格");
                 break;
             case R.id.tv_splb_xlpm:
-                sort(2);
+                iOrdertype = 2;
+                iPage = 1;
+                sGoodslist();
+                tvSplbZonghe.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbXlpm.setTextColor(getResources().getColor(R.color.theme));
+                tvSplbZkyh.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbJg.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbJg.setText("价格");
                 break;
             case R.id.tv_splb_zkyh:
-                sort(3);
+                iOrdertype = 3;
+                iPage = 1;
+                sGoodslist();
+                tvSplbZonghe.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbXlpm.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbZkyh.setTextColor(getResources().getColor(R.color.theme));
+                tvSplbJg.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbJg.setText("价格");
                 break;
             case R.id.ll_splb_sx:
-                // 价格: the first tap sorts from low to high, each further tap turns the order round
-                sort(iOrdertype == 4 ? 5 : 4);
+                // 价格: 第一次从低到高, 再点一次反过来
+                if (iOrdertype == 4) {
+                    iOrdertype = 5;
+                    tvSplbJg.setText("价格↓");
+                } else {
+                    iOrdertype = 4;
+                    tvSplbJg.setText("价格↑");
+                }
+                iPage = 1;
+                sGoodslist();
+                tvSplbZonghe.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbXlpm.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbZkyh.setTextColor(getResources().getColor(R.color.hei333333));
+                tvSplbJg.setTextColor(getResources().getColor(R.color.theme));
                 break;
             case R.id.ll_splb_xsfs:
-                // 显示方式: two goods a row, or one
-                iColumns = iColumns == 2 ? 1 : 2;
+                // 显示方式: 一行两个或一行一个
+                if (iColumns == 2) {
+                    iColumns = 1;
+                    ivSplbXsfs.setSelected(true);
+                } else {
+                    iColumns = 2;
+                    ivSplbXsfs.setSelected(false);
+                }
                 pullRefreshGrid.getRefreshableView().setNumColumns(iColumns);
-                ivSplbXsfs.setSelected(iColumns == 1);
                 break;
         }
-    }
-
-    private void sort(int ordertype) {
-        iOrdertype = ordertype;
-        TextView[] tabs = {tvSplbZonghe, tvSplbXlpm, tvSplbZkyh, tvSplbJg};
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == Math.min(ordertype, 4) - 1 ? R.color.theme : R.color.hei333333));
-        }
-        tvSplbJg.setText(ordertype == 4 ? "价格↑" : ordertype == 5 ? "价格↓" : "价格");
-        sGoodslist();
     }
 
     /**
@@ -144,16 +198,21 @@ public class Erci_SplbActivity extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("type_id", sId);
-        map.put("er_id", sEr_id);
-        map.put("san_id", sSan_id);
+        if (sEr_id != null) {
+            map.put("er_id", sEr_id);
+        }
+        if (sSan_id != null) {
+            map.put("san_id", sSan_id);
+        }
         map.put("keyword", sKeyword);
         map.put("ordertype", String.valueOf(iOrdertype));
-        map.put("page", "1");
+        map.put("page", String.valueOf(iPage));
         queue.add(new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sGoodslist, new JSONObject(map),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         HttpDialog.hideDialogin();
+                        pullRefreshGrid.onRefreshComplete();
                         try {
                             if (response.getInt("code") > 0) {
                                 ArrayList<HashMap<String, String>> list = new ArrayList<>();
@@ -161,15 +220,30 @@ public class Erci_SplbActivity extends AppCompatActivity {
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject item = data.getJSONObject(i);
                                     HashMap<String, String> good = new HashMap<>();
-                                    for (String key : new String[]{"id", "name", "logo", "price", "mktprice", "sales_sum"}) {
-                                        good.put(key, item.getString(key));
-                                    }
+                                    good.put("id", item.getString("id"));
+                                    good.put("name", item.getString("name"));
+                                    good.put("logo", item.getString("logo"));
+                                    good.put("price", item.getString("price"));
+                                    good.put("mktprice", item.getString("mktprice"));
+                                    good.put("sales_sum", item.getString("sales_sum"));
                                     list.add(good);
                                 }
-                                MyAdapter adapter = new MyAdapter(Erci_SplbActivity.this);
-                                adapter.arrlist = list;
-                                pullRefreshGrid.getRefreshableView().setAdapter(adapter);
-                                llSplbKong.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                                if (iPage == 1) {
+                                    adapter = new MyAdapter(Erci_SplbActivity.this);
+                                    adapter.arrlist = list;
+                                    pullRefreshGrid.getRefreshableView().setAdapter(adapter);
+                                    if (list.size() == 0) {
+                                        llSplbKong.setVisibility(View.VISIBLE);
+                                    } else {
+                                        llSplbKong.setVisibility(View.GONE);
+                                    }
+                                } else if (list.size() > 0) {
+                                    adapter.arrlist.addAll(list);
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    //没有更多, 下次还请求这一页
+                                    iPage--;
+                                }
                             } else {
                                 HttpDialog.Hint(Erci_SplbActivity.this, response.getString("msg"), 2);
                             }
@@ -181,6 +255,7 @@ public class Erci_SplbActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 HttpDialog.hideDialogin();
+                pullRefreshGrid.onRefreshComplete();
                 HttpDialog.error(error, Erci_SplbActivity.this);
             }
         }));

@@ -87,19 +87,15 @@ public class FenxiangActivity extends AppCompatActivity {
         }
     }
 
-    private Map<String, String> params() {
-        Map<String, String> map = new HashMap<>();
-        map.put("appId", Api.sApp_Id);
-        map.put("user_id", sUser_id);
-        return map;
-    }
-
     /**
      * 分享二维码页
      */
     private void sShouye() {
         HttpDialog.dialogin("", this);
-        queue.add(new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sShouye, new JSONObject(params()),
+        Map<String, String> map = new HashMap<>();
+        map.put("appId", Api.sApp_Id);
+        map.put("user_id", sUser_id);
+        queue.add(new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sShouye, new JSONObject(map),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -133,7 +129,10 @@ public class FenxiangActivity extends AppCompatActivity {
      * 邀请列表
      */
     private void sYaoqin() {
-        queue.add(new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sYaoqin, new JSONObject(params()),
+        Map<String, String> params = new HashMap<>();
+        params.put("appId", Api.sApp_Id);
+        params.put("user_id", sUser_id);
+        queue.add(new JsonObjectRequest(Request.Method.POST, Api.sUrl + Api.sYaoqin, new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

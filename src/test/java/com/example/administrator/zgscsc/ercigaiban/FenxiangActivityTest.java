@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+/** The share page; drawn in native graphics, so that the QR code it shows has its real pixels. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FenxiangActivityTest {
     private StandInServer server;
 
@@ -56,6 +67,34 @@ public class FenxiangActivityTest {
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("ZG0001"));
+    }
+
+    /** The text of the QR code the screen shows, or null while there is none. */
+    private static String qrCode(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void aUserWithoutInviteesSeesTheirCodeAndAQrCodeOfTheSharedLink() {
+        Host.signIn("2");
+        FenxiangActivity screen = openFromMain();
+        String[] code = new String[1];
+        assertTrue(Host.idleUntil(() -> (code[0] = qrCode(screen.findViewById(R.id.iv_fx_code))) != null));
+        assertTrue(Host.screenText(screen.getWindow().getDecorView()).contains("海鲜小王\n邀请码：ZG0002\n"));
+        click(screen.findViewById(R.id.iv_fx_code));
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("我的邀请码：ZG0002 " + code[0], share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.sc_activity.GuanggaoActivity;
+import com.example.administrator.zgscsc.sc_activity.SpxqActivity;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
 import com.google.gson.JsonArray;
@@ -238,7 +239,8 @@ public class Zgscsc_ShouyeFragmentTest {
         assertOpened("sc_activity.SpxqActivity", opened[0]);
         assertEquals("102", opened[0].getStringExtra("goods_id"));
         assertEquals("main", opened[0].getStringExtra("activty"));
-        assertTrue(opened[0].getStringExtra("data").contains("舟山带鱼"));
+        SpxqActivity detail = Robolectric.buildActivity(SpxqActivity.class, opened[0]).setup().get();
+        assertEquals("商品详情\n舟山带鱼\n￥25.80\n￥36.00\n已售31件  库存150\n舟山海域捕捞，冰鲜直达\n", Host.screenText(detail.getWindow().getDecorView()));
     }
 
     @Test

@@ -117,7 +117,10 @@ public class Shouye_QueryActivityTest {
         assertTrue(server.table("search_logs").toString().contains("{\"user_id\":\"1\",\"keyword\":\"草鱼\"}"));
 
         assertEquals("301", opens("鲜鱼坊", R.id.ll_shouye_dianpu_item, DpzyActivity.class).getStringExtra("id"));
-        assertEquals("501", opens("鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item, SpxqActivity.class).getStringExtra("goods_id"));
+        Intent good = opens("鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item, SpxqActivity.class);
+        assertEquals("501", good.getStringExtra("goods_id"));
+        SpxqActivity detail = Robolectric.buildActivity(SpxqActivity.class, good).setup().get();
+        assertTrue(Host.screenText(detail.getWindow().getDecorView()).endsWith("鲜活草鱼\n￥12.80\n￥16.00\n已售230件  库存100\n塘养草鱼，现捞现发\n"));
         assertEquals("701", opens("千岛湖草鱼养殖基地", R.id.ll_scjd_wnyx_item, ScjdXqActivity.class).getStringExtra("id"));
         Intent nearby = opens("草鱼苗", R.id.ll_fjmm_item, FjmmXqActivity.class);
         assertEquals("2|60", nearby.getStringExtra("type") + "|" + nearby.getStringExtra("sell_id"));

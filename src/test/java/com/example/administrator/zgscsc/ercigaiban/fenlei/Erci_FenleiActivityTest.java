@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.activity.QueryActivity;
 import com.example.administrator.zgscsc.ercigaiban.Erci_SplbActivity;
+import com.example.administrator.zgscsc.ercigaiban.activity.Shouye_QueryDataActivity;
 import com.example.administrator.zgscsc.sc_activity.SpxqActivity;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The category browser and the goods list it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,31 @@ public class Erci_FenleiActivityTest {
         assertEquals("麻辣小龙虾\n￥68.00\n￥88.00\n已售560件\n", Host.screenText(goods(list)));
 
         click(screen.findViewById(R.id.iv_fenlei_query));
-        assertEquals(QueryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(QueryActivity.class.getName(), next.getComponent().getClassName());
+        QueryActivity query = Robolectric.buildActivity(QueryActivity.class, next).setup().get();
+        ((TextView) query.findViewById(R.id.et_shouye_query)).setText("草鱼");
+        click(query.findViewById(R.id.tv_shouye_query));
+        Shouye_QueryDataActivity found = Robolectric.buildActivity(Shouye_QueryDataActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
+        assertTrue(Host.idleUntil(() -> Host.screenText(found.getWindow().getDecorView()).contains("鲜活草鱼")));
+    }
+
+    @Test
+    public void aPullUpAddsTheNextPageAnEmptyPageKeepsTheListAndAPullDownStartsAgain() {
+        Erci_SplbActivity list = open(Erci_SplbActivity.class, "id", "6"); // as the home page's 赶海捕捞 opens it
+        GridView grid = goods(list);
+        assertEquals(10, grid.getCount());
+        for (int pulls = 0; pulls < 2; pulls++) {
+            grid.setSelection(grid.getCount() - 1);
+            Host.idleUntil(() -> true);
+            Host.drag(list.findViewById(R.id.pull_refresh_grid), 400, 100);
+            assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            assertEquals(13, grid.getCount());
+        }
+        grid.setSelection(0);
+        Host.idleUntil(() -> true);
+        Host.drag(list.findViewById(R.id.pull_refresh_grid), 100, 400);
+        assertTrue(Host.idleUntil(() -> grid.getCount() == 10));
     }
 
     @Test
