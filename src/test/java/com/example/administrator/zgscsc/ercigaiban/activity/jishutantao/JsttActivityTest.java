@@ -41,7 +41,7 @@ public class JsttActivityTest extends TechScreenTest {
 
         tap(list, "关注");
         assertTrue(shows(list, "塘主李姐"));
-        assertTrue(text(list).contains("海鲜小王") && !text(list).contains("鱼苗什么时候投放最好？"));
+        assertTrue(Host.idleUntil(() -> text(list).contains("海鲜小王") && !text(list).contains("鱼苗什么时候投放最好？")));
     }
 
     @Test
