@@ -33,8 +33,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -68,7 +66,6 @@ public class StandInServer {
 
     public final JsonObject db;
     private final HttpServer http;
-    private final ExecutorService workers = Executors.newCachedThreadPool();
     private final String base;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
@@ -82,8 +79,6 @@ public class StandInServer {
         String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
         db = JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject();
         http.createContext("/", this::serve);
-        // replies are made one at a time (synchronized), but a slow one does not hold up the others
-        http.setExecutor(workers);
         CityEndpoints.register(this);
         RuzhuEndpoints.register(this);
         EatFishEndpoints.register(this);
@@ -103,7 +98,6 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
-        workers.shutdownNow();
     }
 
     public String url() {
