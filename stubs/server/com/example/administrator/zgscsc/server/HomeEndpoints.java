@@ -43,11 +43,15 @@ class HomeEndpoints {
             if (req.get("appId").isEmpty()) {
                 return StandInServer.fail("缺少appId");
             }
-            // no session: an empty list, which the page answers by hiding the block
             JsonObject session = currentSession(s);
+            if (session == null) {
+                // no session: no goods and no time left, which the page answers by hiding the block
+                session = new JsonObject();
+                session.add("goods", new JsonArray());
+                session.addProperty("left", 0);
+            }
             JsonArray goods = new JsonArray();
-            long left = 0;
-            for (JsonElement id : session == null ? new JsonArray() : session.getAsJsonArray("goods")) {
+            for (JsonElement id : session.getAsJsonArray("goods")) {
                 JsonObject good = s.byId("goods", id.getAsString());
                 if (good != null) {
                     JsonObject row = new JsonObject();
@@ -57,9 +61,7 @@ class HomeEndpoints {
                     goods.add(row);
                 }
             }
-            if (session != null) {
-                left = session.get("left").getAsLong();
-            }
+            long left = session.get("left").getAsLong();
             JsonObject data = new JsonObject();
             data.addProperty("linetime", left / 3600 + ":" + left % 3600 / 60 + ":" + left % 60);
             data.add("goodlsit", goods);
