@@ -59,8 +59,13 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         showCity(ParamsConfig.mCity);
         LocalBroadcastManager.getInstance(this).registerReceiver(cityReceiver,
                 new IntentFilter("android.intent.action.CART_BROADCAST"));
-        //首页
-        showFragment(shouyeFragment, bt_main_shouye);
+        shouyeFragment = (Zgscsc_ShouyeFragment) savedPage(shouyeFragment, bt_main_shouye);
+        fabugongyingFragment = (FabugongyingFragment) savedPage(fabugongyingFragment, bt_main_fabu);
+        ruzhuFragment = (RuzhuFragment) savedPage(ruzhuFragment, bt_main_ruzhu);
+        if (currentFragment == null) {
+            //首页
+            showFragment(shouyeFragment, bt_main_shouye);
+        }
     }
 
     @Override
@@ -78,6 +83,21 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
     }
 
     /**
+     * 转屏重建时取回保存的页面，不再新建；原先显示的页面仍为当前页
+     */
+    private Fragment savedPage(Fragment fragment, Button button) {
+        Fragment saved = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
+        if (saved == null) {
+            return fragment;
+        }
+        if (!saved.isHidden()) {
+            currentFragment = saved;
+            button.setSelected(true);
+        }
+        return saved;
+    }
+
+    /**
      * 每个页面只添加一次，切换时隐藏当前页、显示所选页，页面的请求返回时视图仍在
      */
     private void showFragment(Fragment fragment, Button button) {
@@ -91,7 +111,7 @@ public class MainActivity_Zgscsc extends AppCompatActivity implements View.OnCli
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_main, fragment);
+            transaction.add(R.id.fl_main, fragment, fragment.getClass().getName());
         }
         transaction.commitNow();
         currentFragment = fragment;

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.administrator.zgscsc.ercigaiban.activity.dingwei.XzdwActivity;
+import com.example.administrator.zgscsc.ercigaiban.activity.fabu.FabuKit;
 import com.example.administrator.zgscsc.sc_activity.SpxqActivity;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity_ZgscscTest {
@@ -70,5 +73,24 @@ public class MainActivity_ZgscscTest {
         assertFalse(sale.isShown());
         main.findViewById(R.id.bt_main_shouye).performClick();
         assertTrue(sale.isShown());
+    }
+
+    @Test
+    public void aTurnedMainScreenKeepsOnePageOfEachKindWithOnlyTheChosenOneShown() {
+        ActivityController<MainActivity_Zgscsc> controller = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup();
+        controller.get().findViewById(R.id.bt_main_fabu).performClick();
+        assertTrue(Host.idleUntil(() -> FabuKit.board(controller.get()).contains("收购黄鱼")));
+        controller.recreate();
+        MainActivity_Zgscsc main = controller.get();
+        assertTrue(main.findViewById(R.id.bt_main_fabu).isSelected());
+        main.findViewById(R.id.bt_main_ruzhu).performClick();
+        ViewGroup frame = main.findViewById(R.id.fl_main);
+        assertEquals(3, frame.getChildCount());
+        int shown = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            shown += frame.getChildAt(i).isShown() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertTrue(main.findViewById(R.id.tv_ruzhu_sjrz_state).isShown());
     }
 }
