@@ -96,6 +96,8 @@ public class Fjsc_DpxqActivity extends AppCompatActivity {
     LinearLayout llFjscDpxqAqda;
     @BindView(R.id.sv_fjsc_sj)
     ScrollView svFjscSj;
+    @BindView(R.id.ll_fjsc_dpxq_sp)
+    LinearLayout llFjscDpxqSp;
     @BindView(R.id.rec_left)
     RecyclerView recLeft;
     @BindView(R.id.rec_right)
@@ -125,7 +127,6 @@ public class Fjsc_DpxqActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fjsc_dpxq);
         ButterKnife.bind(this);
         sShangjia_id = getIntent().getStringExtra("shangjia_id");
-        tab(0);
         queue = Volley.newRequestQueue(this);
         shangjiaService.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recLeft.setLayoutManager(new LinearLayoutManager(this));
@@ -160,32 +161,37 @@ public class Fjsc_DpxqActivity extends AppCompatActivity {
             R.id.ll_fjsc_dpxq_back, R.id.ll_fjsc_dpsp_gwc, R.id.tv_fjsc_dpxp_uptosend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_fjsc_dpxq_sp:
-                tab(0);
+            case R.id.tv_fjsc_dpxq_sp:  //商品
+                llFjscDpxqSp.setVisibility(View.VISIBLE);
+                llFjscDpxqGwc.setVisibility(View.VISIBLE);
+                llFjscDpxqPj.setVisibility(View.GONE);
+                svFjscSj.setVisibility(View.GONE);
+                ivFjscDpxqSp.setVisibility(View.VISIBLE);
+                ivFjscDpxqPj.setVisibility(View.INVISIBLE);
+                ivFjscDpxqSj.setVisibility(View.INVISIBLE);
                 break;
-            case R.id.tv_fjsc_dpxq_pj:
-                tab(1);
+            case R.id.tv_fjsc_dpxq_pj:  //评价
+                llFjscDpxqSp.setVisibility(View.GONE);
+                llFjscDpxqGwc.setVisibility(View.GONE);
+                llFjscDpxqPj.setVisibility(View.VISIBLE);
+                svFjscSj.setVisibility(View.GONE);
+                ivFjscDpxqSp.setVisibility(View.INVISIBLE);
+                ivFjscDpxqPj.setVisibility(View.VISIBLE);
+                ivFjscDpxqSj.setVisibility(View.INVISIBLE);
                 break;
-            case R.id.tv_fjsc_dpxq_sj:
-                tab(2);
+            case R.id.tv_fjsc_dpxq_sj:  //商家
+                llFjscDpxqSp.setVisibility(View.GONE);
+                llFjscDpxqGwc.setVisibility(View.GONE);
+                llFjscDpxqPj.setVisibility(View.GONE);
+                svFjscSj.setVisibility(View.VISIBLE);
+                ivFjscDpxqSp.setVisibility(View.INVISIBLE);
+                ivFjscDpxqPj.setVisibility(View.INVISIBLE);
+                ivFjscDpxqSj.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_fjsc_dpxq_back:
                 finish();
                 break;
         }
-    }
-
-    /**
-     * 0 商品 (goods and the cart bar), 1 评价, 2 商家: shows the tab's panel and its underline.
-     */
-    private void tab(int i) {
-        ((View) recLeft.getParent()).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-        llFjscDpxqGwc.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-        llFjscDpxqPj.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
-        svFjscSj.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
-        ivFjscDpxqSp.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
-        ivFjscDpxqPj.setVisibility(i == 1 ? View.VISIBLE : View.INVISIBLE);
-        ivFjscDpxqSj.setVisibility(i == 2 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

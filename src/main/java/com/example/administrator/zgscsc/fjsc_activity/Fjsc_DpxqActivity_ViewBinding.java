@@ -111,6 +111,7 @@ public class Fjsc_DpxqActivity_ViewBinding implements Unbinder {
       }
     });
     target.svFjscSj = Utils.findRequiredViewAsType(source, R.id.sv_fjsc_sj, "field 'svFjscSj'", ScrollView.class);
+    target.llFjscDpxqSp = Utils.findRequiredViewAsType(source, R.id.ll_fjsc_dpxq_sp, "field 'llFjscDpxqSp'", LinearLayout.class);
     target.recLeft = Utils.findRequiredViewAsType(source, R.id.rec_left, "field 'recLeft'", RecyclerView.class);
     target.recRight = Utils.findRequiredViewAsType(source, R.id.rec_right, "field 'recRight'", RecyclerView.class);
     target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
@@ -177,6 +178,7 @@ public class Fjsc_DpxqActivity_ViewBinding implements Unbinder {
     target.llFjscDpxqSjfw = null;
     target.llFjscDpxqAqda = null;
     target.svFjscSj = null;
+    target.llFjscDpxqSp = null;
     target.recLeft = null;
     target.recRight = null;
     target.rightTitle = null;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * "activty" (spelled so by every caller); shows the good that the reply carries.
  */
 public class SpxqActivity extends AppCompatActivity {
-    String sGoods_Id, sData, sActivty;
+    String sData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,9 +30,7 @@ public class SpxqActivity extends AppCompatActivity {
             StatusBarUtil.setStatusBarColor(this, R.color.white_c);
         }
         setContentView(R.layout.activity_spxq);
-        sGoods_Id = getIntent().getStringExtra("goods_id");
         sData = getIntent().getStringExtra("data");
-        sActivty = getIntent().getStringExtra("activty");
         findViewById(R.id.ll_spxq_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

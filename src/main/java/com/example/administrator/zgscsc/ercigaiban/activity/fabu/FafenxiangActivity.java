@@ -167,7 +167,7 @@ public class FafenxiangActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {  //发布
                 String title = et_ffx_title.getText().toString();
-                if (title.trim().equals("")) {
+                if (title.equals("")) {
                     Hint("请输入分享标题！", 1);
                 } else {
                     sShare(title);
@@ -390,9 +390,9 @@ public class FafenxiangActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                Message msg = new Message();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
+                    Message msg = new Message();
                     if (jsonObject.getInt("code") > 0) {
                         msg.what = COMPLETED;
                         msg.obj = jsonObject.getString("data");  //图片地址
@@ -400,11 +400,10 @@ public class FafenxiangActivity extends AppCompatActivity {
                         msg.what = FAILED;
                         msg.obj = jsonObject.getString("msg");
                     }
+                    handler.sendMessage(msg);
                 } catch (JSONException e) {
-                    msg.what = FAILED;
-                    msg.obj = "数据格式错误";
+                    e.printStackTrace();
                 }
-                handler.sendMessage(msg);
             }
         });
     }
