@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FjmmActivityTest extends TechScreenTest {
@@ -25,10 +26,11 @@ public class FjmmActivityTest extends TechScreenTest {
         assertTrue(shows(nearby, "二手渔竿"));
     }
 
-    /** Opens the popup of a filter and picks its row. */
+    /** Opens the popup of a filter, picks its row and waits for the list it asks for. */
     private void choose(int filter, int row) {
         nearby.findViewById(filter).performClick();
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, row, row);
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     private boolean before(String a, String b) {
