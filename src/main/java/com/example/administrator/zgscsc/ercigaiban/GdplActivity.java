@@ -56,6 +56,7 @@ public class GdplActivity extends AppCompatActivity {
     private RecycleAdapter recycleAdapter;
     int iPage = 1;
     private  String sShangjia_id="";
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class GdplActivity extends AppCompatActivity {
         // May be null when the extra is absent; it is then put into the request map as a null
         // value.
         sShangjia_id = getIntent().getStringExtra("shangjia_id");
+        queue = Volley.newRequestQueue(this);
         //下提刷新
         smartRefresh();
         // Page numbering starts at 1; a value of 1 means the response replaces the list instead of
@@ -84,6 +86,12 @@ public class GdplActivity extends AppCompatActivity {
     @OnClick(R.id.ll_gdpl_back)
     public void onViewClicked() {
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.MyViewHolder> {
@@ -199,8 +207,6 @@ public class GdplActivity extends AppCompatActivity {
         HttpDialog.hideDialogin();
         HttpDialog.dialogin("",this);
         String url = Api.sUrl+Api.sAquaculturePingLun;
-        // A new queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("appId", Api.sApp_Id);
         maps.put("shangjia_id", sShangjia_id);
@@ -224,7 +230,8 @@ public class GdplActivity extends AppCompatActivity {
                         // Only a positive code is treated as success; otherwise the list is left
                         // unchanged.
                         if (apl.getCode() > 0) {
-                            if (iPage==1){
+                            // 第一页没有加载成功时，先到的一页建立列表
+                            if (iPage==1 || recycleAdapter==null){
                                 List<AquaculturePingLunBean.DataBean> datas = apl.getData();
                                 //创建适配器
                                 recycleAdapter = new RecycleAdapter(GdplActivity.this, datas);
@@ -240,8 +247,6 @@ public class GdplActivity extends AppCompatActivity {
                                 if (apl.getData().size()==0){
                                     iPage--;
                                 }
-                                // Appending assumes page 1 already built the adapter; with
-                                // recycleAdapter still null this throws.
                                 recycleAdapter.arrlist.addAll(apl.getData());
                                 recycleAdapter.notifyDataSetChanged();
                             }

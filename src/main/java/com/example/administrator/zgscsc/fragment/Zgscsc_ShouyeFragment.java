@@ -36,7 +36,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.administrator.zgscsc.Api;
-import com.example.administrator.zgscsc.AppApplication;
 import com.example.administrator.zgscsc.Jjcc;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.activity.ShouyeActivity;
@@ -333,13 +332,20 @@ public class Zgscsc_ShouyeFragment extends Fragment {
         sMiaoshaindex();
     }
     /**
-     * Stops the flash-sale timer and the countdown tick with the view, so no request or tick
-     * outlives the page.
+     * Stops the flash-sale timer, the countdown tick and the page's request queue with the view,
+     * and drops the replies still pending, so no request, reply or tick outlives the page.
      */
     @Override
     public void onDestroyView() {
         timer.cancel();
         handler.removeCallbacksAndMessages(null);
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        queue.stop();
         super.onDestroyView();
     }
 
@@ -372,12 +378,11 @@ public class Zgscsc_ShouyeFragment extends Fragment {
 
     /**
      * Loads the nearby-mall category list and builds its 4-column grid. A non-positive code shows
-     * the server message instead. Each call creates its own request queue.
+     * the server message instead.
      */
     private void sShopindexApp() {
         String url= Api.sUrl+ Api.sShopindexApp;
 
-        RequestQueue queue_fl = Volley.newRequestQueue(getActivity());
         Map map = new HashMap();
         map.put("appId", Api.sApp_Id);
 
@@ -405,7 +410,7 @@ public class Zgscsc_ShouyeFragment extends Fragment {
         });
 
 
-        queue_fl.add(jsonObjectRequest);
+        queue.add(jsonObjectRequest);
     }
 
     /**
@@ -415,7 +420,6 @@ public class Zgscsc_ShouyeFragment extends Fragment {
     private void sGoodTypelist() {
         String url= Api.sUrl+ Api.sGoodTypelist;
 
-        RequestQueue queue_fl = Volley.newRequestQueue(getActivity());
         Map map = new HashMap();
         map.put("appId", Api.sApp_Id);
 
@@ -442,7 +446,7 @@ public class Zgscsc_ShouyeFragment extends Fragment {
             }
         });
 
-        queue_fl.add(jsonObjectRequest);
+        queue.add(jsonObjectRequest);
     }
 
     /**
@@ -453,7 +457,6 @@ public class Zgscsc_ShouyeFragment extends Fragment {
     private void sMiaoshaindex() {
         String url= Api.sUrl+ Api.sMiaoshaindex;
 
-        RequestQueue queue1 = Volley.newRequestQueue(AppApplication.getApp());
         Map map = new HashMap();
         map.put("appId", Api.sApp_Id);
 
@@ -543,7 +546,7 @@ public class Zgscsc_ShouyeFragment extends Fragment {
             }
         });
 
-        queue1.add(jsonObjectRequest);
+        queue.add(jsonObjectRequest);
 
     }
     //把秒数转换成时分秒

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.activity.woyaochiyu.Touch;
 import com.example.administrator.zgscsc.image.ImagePagerActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdplActivityTest {
@@ -63,5 +65,16 @@ public class GdplActivityTest {
         assertEquals(1, pages.getAdapter().getCount());
         assertTrue(Host.idleUntil(() -> pages.getChildCount() == 1
                 && ((ImageView) pages.getChildAt(0)).getDrawable() instanceof GlideBitmapDrawable));
+    }
+
+    @Test
+    public void aRefusedFirstPageIsFilledByThePullUpAfterIt() {
+        StandInServer.Endpoint comments = server.endpoint(Api.sAquaculturePingLun);
+        server.on(Api.sAquaculturePingLun, req -> StandInServer.fail("服务器忙"));
+        GdplActivity all = Robolectric.buildActivity(GdplActivity.class, new Intent().putExtra("shangjia_id", "101")).setup().get();
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        server.on(Api.sAquaculturePingLun, comments);
+        Touch.pull(all.findViewById(R.id.srl_control), -600);
+        assertTrue(Host.idleUntil(() -> Host.screenText(all.getWindow().getDecorView()).contains("分量足，下次再来")));
     }
 }

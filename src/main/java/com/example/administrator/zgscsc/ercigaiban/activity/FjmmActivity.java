@@ -252,8 +252,8 @@ public class FjmmActivity extends AppCompatActivity {
             iPage = 1;
             sNearby();
         });
-        // Moves to the next page before the request. If that page comes back empty, the response
-        // handler steps the number back.
+        // Moves to the next page before the request. If that page comes back empty or fails, the
+        // response handler steps the number back.
         srlControl.setOnLoadmoreListener(refreshlayout -> {
             srlControl.setEnableLoadmore(true);//启用加载
             iPage = iPage + 1;
@@ -306,9 +306,10 @@ public class FjmmActivity extends AppCompatActivity {
                         // Results are only applied when the code is positive. Otherwise the list
                         // is left unchanged and no message is shown.
                         if (Bean.getCode() > 0) {
-                            if (iPage == 1) {
+                            if (iPage == 1 || myAdapter == null) {
                                 // Page 1 replaces the adapter, so a new search or refresh throws
-                                // away everything loaded before.
+                                // away everything loaded before; with no adapter yet (page 1
+                                // refused) the first page that arrives builds it.
                                 myAdapter = new MyAdapter(FjmmActivity.this);
                                 myAdapter.arrlist = Bean.getData();
                                 mgvFjmm.setAdapter(myAdapter);
@@ -330,12 +331,13 @@ public class FjmmActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On failure the page number is kept as it was, so after a failed
-                        // load-more the next pull asks for the page after the one that failed.
+                        // A failed load-more steps the page back, as an empty page does, so the
+                        // next pull asks for the failed page again.
                         if (iPage == 1) {
                             srlControl.finishRefresh();
                         } else {
                             srlControl.finishLoadmore();
+                            iPage--;
                         }
                         HttpDialog.hideDialogin();
                         error(error);

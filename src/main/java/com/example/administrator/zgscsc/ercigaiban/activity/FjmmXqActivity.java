@@ -196,8 +196,8 @@ public class FjmmXqActivity extends AppCompatActivity {
         // The refresh listeners are registered before the first comment request, so a pull gesture
         // can never run against an unset page counter.
         smartRefresh();
-        // This first comment load runs with iPage at 1, so its response creates myAdapter.
-        // Load-more responses assume that adapter already exists.
+        // This first comment load runs with iPage at 1, so its response creates myAdapter. If it
+        // fails, the first load-more response that arrives creates it instead.
         sFishingPolePing();
     }
 
@@ -252,14 +252,20 @@ public class FjmmXqActivity extends AppCompatActivity {
                 break;
             case R.id.ll_fjmm_xq_sc:  //收藏
                 boolean shoucangjieguo;
-                // The current state comes from whichever bean the entry type loaded. A tap before
-                // that response arrives finds the bean still null.
+                // The current state comes from whichever bean the entry type loaded; a tap before
+                // the detail has loaded does nothing.
                 if (sType.equals("1")) {
+                    if (fishingPoleInfoBean == null || fishingPoleInfoBean.getData() == null) {
+                        return;
+                    }
                     // "0" means not yet collected, so the request sends is_zan "1" to add. Any
                     // other value sends "2" to remove. The second argument "1" selects collect, as
                     // opposed to "2" for like.
                     shoucangjieguo = fishingPoleInfoBean.getData().getIs_shou().equals("0");
                 } else {
+                    if (nearbyInfoBean == null || nearbyInfoBean.getData() == null) {
+                        return;
+                    }
                     shoucangjieguo = nearbyInfoBean.getData().getIs_shou().equals("0");
                 }
                 if (shoucangjieguo) {
@@ -273,8 +279,14 @@ public class FjmmXqActivity extends AppCompatActivity {
                 // Uses the same toggle rule as collect, but with zan_shou "2" for like. The icon
                 // only changes after the detail is reloaded from the server.
                 if (sType.equals("1")) {
+                    if (fishingPoleInfoBean == null || fishingPoleInfoBean.getData() == null) {
+                        return;
+                    }
                     dianzanjieguo = fishingPoleInfoBean.getData().getIs_zan().equals("0");
                 } else {
+                    if (nearbyInfoBean == null || nearbyInfoBean.getData() == null) {
+                        return;
+                    }
                     dianzanjieguo = nearbyInfoBean.getData().getIs_zan().equals("0");
                 }
                 if (dianzanjieguo) {
@@ -291,6 +303,9 @@ public class FjmmXqActivity extends AppCompatActivity {
             case R.id.tv_fjmm_xq_gz:
                 // This handler is only reachable for type "1", because the button is GONE
                 // otherwise. is_guanzhu "1" follows and "2" unfollows the listing's owner.
+                if (fishingPoleInfoBean == null || fishingPoleInfoBean.getData() == null) {
+                    return;
+                }
                 if (fishingPoleInfoBean.getData().getIs_guanzhu().equals("0")) {
                     sGuanzhu("1", fishingPoleInfoBean.getData().getUser_id());
                 } else {
@@ -931,7 +946,8 @@ public class FjmmXqActivity extends AppCompatActivity {
                             k.put("url", url);
                             cc.add(k);
                         }
-                        if (iPage == 1) {
+                        // 第一页没有加载成功时，先到的一页建立列表
+                        if (iPage == 1 || myAdapter == null) {
                             myAdapter = new MyAdapter(FjmmXqActivity.this);
                             myAdapter.arrlist = cc;
                             mgvFjmmXqPl.setAdapter(myAdapter);

@@ -122,6 +122,12 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
             case R.id.iv_shouye_query_data_dianpu_back:
                 finish();
                 break;
+            case R.id.iv_shouye_query_data_dianpu_query:
+                // 重新读取搜索框的关键词，从第一页搜索
+                sKeyword = etShouyeQueryDataDianpu.getText().toString();
+                iPage = 1;
+                sShopsearch();
+                break;
         }
     }
 
@@ -150,9 +156,6 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sShopsearch;
-        // This local queue shadows the field created in onCreate, so each search builds a new
-        // Volley queue, while jianjei uses the field.
-        RequestQueue queue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_Id);
@@ -179,7 +182,8 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
                 // Only a positive code counts as success. With a zero or negative code the list is
                 // left as it was and no hint is shown.
                 if (shopsearchBean.getCode() > 0) {
-                    if (iPage == 1) {
+                    // 第一页没有加载成功时，先到的一页建立列表
+                    if (iPage == 1 || recycleAdapter == null) {
                         recycleAdapter = new RecycleAdapter(ShouyeQueryDataDianpuActivity.this, shopsearchBean.getData());
                         recycleAdapter.setHasStableIds(true);
                         rvShouyeQueryDataDianpu.setAdapter(recycleAdapter);
@@ -191,9 +195,7 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
                         // load-more asks for the same page number again rather than skipping
                         // ahead.
                         if (shopsearchBean.getData().size() > 0) {
-                            // recycleAdapter is only created on a page-1 success, so this append
-                            // relies on page 1 having succeeded first. The adapter is reattached
-                            // rather than notified of the new rows.
+                            // The adapter is reattached rather than notified of the new rows.
                             recycleAdapter.arrlist.addAll(shopsearchBean.getData());
                             rvShouyeQueryDataDianpu.setAdapter(recycleAdapter);
                         } else {
@@ -211,6 +213,10 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                }
+                // 加载失败，页数退回，下次上拉重新加载这一页
+                if (iPage > 1) {
+                    iPage--;
                 }
                 hideDialogin();
                 error(error);
@@ -260,6 +266,12 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
             }
         });
         queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     private void dialogin(String content) {

@@ -78,6 +78,7 @@ public class Shouye_QueryActivity extends AppCompatActivity {
     private String sActivity = "";
     private String sShangjia_id = "";
     LoadingDialog loadingDialog;
+    RequestQueue requestQueue;
     @BindView(R.id.flowlayout_history)
     TagFlowLayout flowlayoutHistory;
     @BindView(R.id.iv_query_delete)
@@ -105,6 +106,7 @@ public class Shouye_QueryActivity extends AppCompatActivity {
         sActivity = getIntent().getStringExtra("activity");
 
         sShangjia_id = getIntent().getStringExtra("id");
+        requestQueue = Volley.newRequestQueue(this);
         // History is loaded on every creation, so the tag list reflects the server state each time
         // the screen opens.
         sSearchlog();
@@ -152,8 +154,6 @@ public class Shouye_QueryActivity extends AppCompatActivity {
         hideDialogin();
         this.dialogin("");
         String url = Api.sUrl + Api.sSearchlog;
-        // A new request queue is built per call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> params = new HashMap<>();
         params.put("appId", Api.sApp_Id);
         params.put("user_id", sUser_Id);
@@ -165,18 +165,18 @@ public class Shouye_QueryActivity extends AppCompatActivity {
                 String s = jsonObject.toString();
                 System.out.println(s);
                 SearchlogBean chenggongBean = new Gson().fromJson(s, SearchlogBean.class);
-                // Tags are only rebuilt on a positive code; on other codes the old tags stay on
-                // screen.
+                // Tags and the delete icon are only updated on a positive code; on other codes the
+                // old ones stay on screen.
                 if (chenggongBean.getCode() > 0) {
                     initHistory(chenggongBean.getData().getTuijian());
-                }
 
-                // The delete icon is shown only while there is at least one history entry, so an
-                // empty list cannot be cleared again.
-                if (chenggongBean.getData().getTuijian().size() > 0) {
-                    ivQueryDelete.setVisibility(View.VISIBLE);
-                } else {
-                    ivQueryDelete.setVisibility(View.GONE);
+                    // The delete icon is shown only while there is at least one history entry, so
+                    // an empty list cannot be cleared again.
+                    if (chenggongBean.getData().getTuijian().size() > 0) {
+                        ivQueryDelete.setVisibility(View.VISIBLE);
+                    } else {
+                        ivQueryDelete.setVisibility(View.GONE);
+                    }
                 }
 
             }
@@ -261,7 +261,6 @@ public class Shouye_QueryActivity extends AppCompatActivity {
         hideDialogin();
         this.dialogin("");
         String url = Api.sUrl + Api.sSearchlogdelete;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> params = new HashMap<>();
         params.put("appId", Api.sApp_Id);
         params.put("user_id", sUser_Id);
@@ -290,6 +289,12 @@ public class Shouye_QueryActivity extends AppCompatActivity {
             }
         });
         requestQueue.add(objectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     /**

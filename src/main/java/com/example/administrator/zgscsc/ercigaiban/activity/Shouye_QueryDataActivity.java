@@ -269,7 +269,6 @@ public class Shouye_QueryDataActivity extends AppCompatActivity {
 		hideDialogin();
 		dialogin("");
 		String url = Api.sUrl + Api.sIndexsearch;
-		RequestQueue queue = Volley.newRequestQueue(Shouye_QueryDataActivity.this);
 		Map<String, String> map = new HashMap<>();
 		map.put("appId", Api.sApp_Id);
 		map.put("user_id", sUser_Id);
@@ -617,6 +616,12 @@ public class Shouye_QueryDataActivity extends AppCompatActivity {
 					}
 				});
 		queue.add(jsonObjectRequest);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		queue.stop();
 	}
 
 	/**

@@ -218,8 +218,8 @@ public class Erci_FenleiActivity extends AppCompatActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_you:
-                        //商品
-                        ScrollBean scrollBean = right.get(position);
+                        //商品，取列表上显示的那一项
+                        ScrollBean scrollBean = rightAdapter.getData().get(position);
                         ScrollBean.ScrollItemBean item = scrollBean.t;
                         Intent intent = new Intent(Erci_FenleiActivity.this, Erci_SplbActivity.class);
                         // ItemId is the left-list entry last drawn as selected in
@@ -253,8 +253,6 @@ public class Erci_FenleiActivity extends AppCompatActivity {
 
     private void sGoodTypelists() {
         String url = Api.sUrl + Api.sGoodTypelists;
-        // This local queue shadows the field, so each call creates its own RequestQueue.
-        RequestQueue queue= Volley.newRequestQueue(Erci_FenleiActivity.this);
         Map<String,String> map=new HashMap<String,String>();
         map.put("appId",Api.sApp_Id);
         map.put("fast_id",sFast_id);
@@ -311,12 +309,11 @@ public class Erci_FenleiActivity extends AppCompatActivity {
         queue.add(jsonObjectRequest);
     }
     private void sTypelisttwo(String Fast_id) {
-        // Both lists are cleared before the request, so a tap on a right-grid item while a reload
-        // is pending can index into an empty list.
+        // Both lists are cleared before the request; a tap on a right-grid item meanwhile reads
+        // the item the adapter still shows.
         left = new ArrayList<>();
         right = new ArrayList<>();
         String url = Api.sUrl + Api.sTypelisttwo;
-        RequestQueue queue= Volley.newRequestQueue(Erci_FenleiActivity.this);
         Map<String,String> map=new HashMap<String,String>();
         map.put("appId",Api.sApp_Id);
         map.put("fast_id",Fast_id);
@@ -463,6 +460,12 @@ public class Erci_FenleiActivity extends AppCompatActivity {
         }
         // Back still reaches the superclass after back() has already called finish().
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     private void dialogin(String sHint) {

@@ -107,6 +107,9 @@ public class FabugongyingFragment extends Fragment {
     @BindView(R.id.srl_control)
     SmartRefreshLayout srlControl;
     private RecycleAdapter recycleAdapter;
+    RequestQueue queue;
+    //菜单展开、收起的延时动作
+    Handler handler = new Handler();
 
     public FabugongyingFragment() {
         // Required empty public constructor
@@ -152,6 +155,7 @@ public class FabugongyingFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sUser_id = pref.getString("user_id", "");
+        queue = Volley.newRequestQueue(getActivity());
         Drawable drawable = getResources().getDrawable(R.drawable.fb_jia);
         ivFabugongyingFabu.setBackground(drawable);
         setGridView();
@@ -181,15 +185,15 @@ public class FabugongyingFragment extends Fragment {
                     ivFabugongyingFabu.setImageResource(R.drawable.fabu_jian);
                     // Each option appears 50 ms after the previous one: the share option at 50 ms,
                     // supply at 100 ms and purchase at 150 ms, which gives a cascading reveal.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             tvFabugongyingFxjy.setVisibility(View.VISIBLE);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     tvFabugongyingFgy.setVisibility(View.VISIBLE);
-                                    new Handler().postDelayed(new Runnable() {
+                                    handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             tvFabugongyingFcg.setVisibility(View.VISIBLE);
@@ -243,15 +247,15 @@ public class FabugongyingFragment extends Fragment {
         Drawable drawable = getResources().getDrawable(R.drawable.fb_jia);
         ivFabugongyingFabu.setBackground(drawable);
         ivFabugongyingFabu.setImageResource(R.drawable.fb_jia);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tvFabugongyingFcg.setVisibility(View.INVISIBLE);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tvFabugongyingFgy.setVisibility(View.INVISIBLE);
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 tvFabugongyingFxjy.setVisibility(View.INVISIBLE);
@@ -298,7 +302,6 @@ public class FabugongyingFragment extends Fragment {
      */
     private void sShareList() {
         String url = Api.sUrl + Api.sShareList;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("page", String.valueOf(iPage));
@@ -323,8 +326,9 @@ public class FabugongyingFragment extends Fragment {
 
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     // The first page replaces the backing list and gets a new adapter. Later pages
-                    // append to the existing list.
-                    if (iPage == 1) {
+                    // append to the existing list; with no adapter on screen (the first page of
+                    // this tab failed) the first page that arrives is shown.
+                    if (iPage == 1 || rvFbgyItem.getAdapter() == null) {
                         recycleAdapter = new RecycleAdapter(getActivity());
                         //设置布局
                         rvFbgyItem.setLayoutManager(linearLayoutManager);
@@ -368,7 +372,6 @@ public class FabugongyingFragment extends Fragment {
         // The type is sent as given: "1" for supply and "2" for purchase, matching the menu
         // mapping below.
         String url = Api.sUrl + Api.sPublishSupplyList;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("type", sType);
@@ -390,7 +393,7 @@ public class FabugongyingFragment extends Fragment {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     // Page 1 replaces arrlist, and later pages append to it, as in the share list
                     // above.
-                    if (iPage == 1) {
+                    if (iPage == 1 || rvFbgyItem.getAdapter() == null) {
                         recycleAdapter = new RecycleAdapter(getActivity());
                         //设置布局
                         rvFbgyItem.setLayoutManager(linearLayoutManager);
@@ -874,8 +877,16 @@ public class FabugongyingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinds the ButterKnife views once the fragment's view is destroyed. The delayed menu
-        // runnables can still run after this point.
+        // 视图销毁时取消未返回的请求和菜单的延时动作，之后不会再碰已解绑的控件
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        queue.stop();
+        handler.removeCallbacksAndMessages(null);
+        // Unbinds the ButterKnife views once the fragment's view is destroyed.
         unbinder.unbind();
     }
 

@@ -48,6 +48,7 @@ public class RuzhuFragment extends Fragment {
     private SharedPreferences pref;
     private String sUser_id = "";
     Unbinder unbinder;
+    RequestQueue requestQueue;
     TextView tvRuzhuPtsjState;
     LinearLayout llRuzhuPtsj;
     TextView tvRuzhuQyState;
@@ -99,6 +100,7 @@ public class RuzhuFragment extends Fragment {
         // sent.
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sUser_id = pref.getString("user_id", "");
+        requestQueue = Volley.newRequestQueue(getActivity());
     }
 
     @Override
@@ -129,12 +131,11 @@ public class RuzhuFragment extends Fragment {
     }
 
     /**
-     * Asks the server for the four state values and writes them to the state labels. A new request
-     * queue is made on each call.
+     * Asks the server for the four state values and writes them to the state labels, through the
+     * page's one request queue.
      */
     private void sGreetEnter() {
         String sUrl = Api.sUrl + Api.sGreetEnter;
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);
@@ -214,6 +215,14 @@ public class RuzhuFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 页面视图销毁时取消未返回的请求，之后不会再写入已解绑的控件
+        requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        requestQueue.stop();
         // Clears the bound fields; a second unbind throws, so this must run once per created view.
         unbinder.unbind();
     }

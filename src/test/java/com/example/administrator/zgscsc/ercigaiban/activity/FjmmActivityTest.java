@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
+import com.example.administrator.zgscsc.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +74,16 @@ public class FjmmActivityTest extends TechScreenTest {
         nearby.findViewById(R.id.iv_splb_query).performClick();
         assertTrue(gone(nearby, "二手渔竿"));
         assertTrue(text(nearby).contains("活鲫鱼") && text(nearby).contains("鱼饲料"));
+    }
+
+    @Test
+    public void aRefusedFirstPageIsFilledByTheNextPullUp() {
+        StandInServer.Endpoint list = server.endpoint("Api/nearbyGood/nearbyList");
+        server.on("Api/nearbyGood/nearbyList", req -> StandInServer.fail("服务器忙"));
+        nearby = Robolectric.buildActivity(FjmmActivity.class).setup().get();
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        server.on("Api/nearbyGood/nearbyList", list);
+        pull(nearby.findViewById(R.id.srl_control), true);
+        assertTrue(shows(nearby, "活鲫鱼"));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
 import com.example.administrator.zgscsc.server.StandInServer;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class FjmmXqActivityTest extends TechScreenTest {
@@ -105,5 +108,26 @@ public class FjmmXqActivityTest extends TechScreenTest {
         comment("好鱼");
         assertTrue(Host.idleUntil(() -> hint().contains("请先登录")));
         assertEquals(5, server.table("comments").size());
+    }
+
+    @Test
+    public void tapsBeforeTheDetailDoNothingAndARefusedFirstCommentPageIsFilledByAPullUp() {
+        StandInServer.Endpoint comments = server.endpoint(Api.sFishingPolePing);
+        AtomicInteger refused = new AtomicInteger();
+        server.on(Api.sFishingPoleInfo, req -> StandInServer.fail("服务器忙" + refused.incrementAndGet()));
+        server.on(Api.sFishingPolePing, req -> StandInServer.fail("服务器忙" + refused.incrementAndGet()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FjmmXqActivity.class)
+                .putExtra("type", "1").putExtra("sell_id", "51");
+        detail = Robolectric.buildActivity(FjmmXqActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.ll_fjmm_xq_sc, R.id.ll_fjmm_xq_dz, R.id.tv_fjmm_xq_gz}) {
+            detail.findViewById(id).performClick();
+            Host.idleUntil(() -> true);
+        }
+        assertTrue(Host.idleUntil(() -> refused.get() == 2 && !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(0, marks("1") + marks("2"));
+
+        server.on(Api.sFishingPolePing, comments);
+        pull(detail.findViewById(R.id.srl_control), true);
+        assertTrue(shows(detail, "好大的鱼！"));
     }
 }

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.ParamsConfig;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.FenleiKit;
@@ -175,5 +176,50 @@ public class Shouye_QueryActivityTest {
         server.table("goods").remove(server.byId("goods", "501"));
         click(row(screen.getWindow().getDecorView(), "鲜活草鱼", R.id.ll_shouye_dianpu_shangpin_item));
         assertTrue(Host.idleUntil(() -> dialog().contains("商品不存在")));
+    }
+
+    @Test
+    public void aRefusedHistoryWithNoListLeavesTheTagsAsTheyAre() {
+        server.on(Api.sSearchlog, req -> StandInServer.fail("服务器忙"));
+        screen = Robolectric.buildActivity(Shouye_QueryActivity.class).setup().get();
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("", text(R.id.flowlayout_history));
+    }
+
+    @Test
+    public void theShopSearchIconSearchesTheEditedKeyword() {
+        screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "渔具");
+        assertTrue(Host.idleUntil(() -> text(R.id.rv_shouye_query_data_dianpu).startsWith("老钓手渔具店")));
+        ((TextView) screen.findViewById(R.id.et_shouye_query_data_dianpu)).setText("草鱼");
+        click(screen.findViewById(R.id.iv_shouye_query_data_dianpu_query));
+        assertTrue(Host.idleUntil(() -> text(R.id.rv_shouye_query_data_dianpu).contains("鲜活草鱼")
+                && !text(R.id.rv_shouye_query_data_dianpu).contains("老钓手渔具店")));
+    }
+
+    @Test
+    public void aRefusedFirstShopPageIsFilledByThePullUpAfterIt() {
+        StandInServer.Endpoint shops = server.endpoint(Api.sShopsearch);
+        server.on(Api.sShopsearch, req -> StandInServer.fail("服务器忙"));
+        screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "渔具");
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        server.on(Api.sShopsearch, shops);
+        Host.drag(screen.findViewById(R.id.srl_control), 400, 100);
+        assertTrue(Host.idleUntil(() -> text(R.id.rv_shouye_query_data_dianpu).contains("竿王渔具")));
+    }
+
+    @Test
+    public void aFailedShopPageIsAskedForAgainByTheNextPullUp() {
+        screen = open(ShouyeQueryDataDianpuActivity.class, "keyword", "渔具");
+        RecyclerView list = screen.findViewById(R.id.rv_shouye_query_data_dianpu);
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        StandInServer.Endpoint shops = server.endpoint(Api.sShopsearch);
+        server.on(Api.sShopsearch, req -> {
+            throw new IllegalStateException("服务器异常");
+        });
+        FenleiKit.pullUp(screen.findViewById(R.id.srl_control), list);
+        assertTrue(Host.idleUntil(() -> dialog().contains("服务器异常")));
+        server.on(Api.sShopsearch, shops);
+        FenleiKit.pullUp(screen.findViewById(R.id.srl_control), list);
+        assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 4));
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.activity.QueryActivity;
 import com.example.administrator.zgscsc.ercigaiban.Erci_SplbActivity;
@@ -129,5 +130,19 @@ public class Erci_FenleiActivityTest {
         click(list.findViewById(R.id.iv_splb_query));
         assertTrue(Host.idleUntil(() -> list.findViewById(R.id.ll_splb_kong).getVisibility() == View.VISIBLE));
         assertEquals("", Host.screenText(grid));
+    }
+
+    @Test
+    public void anItemTappedAfterARefusedGroupReloadOpensTheItemShown() {
+        Erci_FenleiActivity screen = open(Erci_FenleiActivity.class, "id", "1", "hint", "淡水水产");
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> Host.screenText(root).contains("鳜鱼")));
+        server.on(Api.sTypelisttwo, req -> StandInServer.fail("服务器忙"));
+        find(root, "虾蟹").performClick();
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+
+        ((View) find(root, "草鱼").getParent()).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("草鱼|1111", next.getStringExtra("miaoshu") + "|" + next.getStringExtra("san_id"));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.activity.fabu.FacaigouActivity;
@@ -20,7 +21,11 @@ import com.example.administrator.zgscsc.server.StandInServer;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class FabugongyingFragmentTest {
@@ -110,5 +115,27 @@ public class FabugongyingFragmentTest {
         menu(main, R.id.iv_fabugongying_fabu);
         later(200);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_fabugongying_fgy).getVisibility());
+    }
+
+    @Test
+    public void aListReplyOrAMenuStepAfterThePageIsGoneTouchesNoView() {
+        ActivityController<MainActivity_Zgscsc> app = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup();
+        app.get().findViewById(R.id.bt_main_fabu).performClick(); // asks for the purchase list
+        app.get().findViewById(R.id.iv_fabugongying_fabu).performClick(); // the menu opens step by step
+        app.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 1500;
+        Host.idleUntil(() -> System.currentTimeMillis() > until); // the reply's and the steps' time has passed
+    }
+
+    @Test
+    public void aRefusedSharedListIsFilledByThePullUpAfterIt() {
+        StandInServer.Endpoint shares = server.endpoint(Api.sShareList);
+        AtomicInteger refused = new AtomicInteger();
+        server.on(Api.sShareList, req -> StandInServer.fail("服务器忙" + refused.incrementAndGet()));
+        tap(main.findViewById(R.id.gv_fbgy_item), "分享经验");
+        assertTrue(Host.idleUntil(() -> refused.get() == 1));
+        server.on(Api.sShareList, shares);
+        pullUp(page(main).findViewById(R.id.srl_control));
+        assertTrue(Host.idleUntil(() -> rows() == 1 && board(main).contains("冬季海钓经验分享")));
     }
 }

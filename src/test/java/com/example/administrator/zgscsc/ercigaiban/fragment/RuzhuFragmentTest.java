@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RuzhuFragmentTest {
@@ -40,6 +41,18 @@ public class RuzhuFragmentTest {
             main.findViewById(rows[i]).performClick();
             assertEquals(forms[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        server.stop();
+    }
+
+    @Test
+    public void aStatusReplyAfterThePageIsGoneIsDropped() throws Exception {
+        StandInServer server = Host.startServer();
+        Host.signIn("2");
+        ActivityController<MainActivity_Zgscsc> app = Robolectric.buildActivity(MainActivity_Zgscsc.class).setup();
+        app.get().findViewById(R.id.bt_main_ruzhu).performClick();
+        app.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 1500;
+        Host.idleUntil(() -> System.currentTimeMillis() > until); // the reply's time has passed
         server.stop();
     }
 }

@@ -83,6 +83,17 @@ public class XzdwActivity extends AppCompatActivity {
         // An empty search string sends the request without a search parameter, which loads the
         // full city list.
         sCityList("");
+        //索引跳转到下方的分组：滚动停下后再把它移到顶部
+        rvLzsDw.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (mShouldScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mShouldScroll = false;
+                    smoothMoveToPosition(rvLzsDw, mToPosition);
+                }
+            }
+        });
         etLzsDwQuery.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -467,7 +478,8 @@ public class XzdwActivity extends AppCompatActivity {
     /**
      * Scrolls the RecyclerView so that position lands at the top: a target above the visible range
      * is scrolled to directly, a visible one is moved up by its child's top offset, and one
-     * further down gets a scroll-into-view plus mToPosition and mShouldScroll set.
+     * further down gets a scroll-into-view plus mToPosition and mShouldScroll set, so the scroll
+     * listener moves it to the top once that scroll stops.
      */
     private void smoothMoveToPosition(RecyclerView mRecyclerView, int position) {
         // 第一个可见位置
