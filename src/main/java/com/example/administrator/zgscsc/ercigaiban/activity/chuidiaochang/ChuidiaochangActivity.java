@@ -105,6 +105,7 @@ public class ChuidiaochangActivity extends AppCompatActivity {
     private String sUser_id = "";
     private String sKeyword = "";
     LoadingDialog loadingDialog;
+    RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class ChuidiaochangActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_chuidiaochang);
         ButterKnife.bind(this);
+        mRequestQueue = Volley.newRequestQueue(this);//创建Volley请求队列
         //获取安装的XML文件
         pref = PreferenceManager.getDefaultSharedPreferences(ChuidiaochangActivity.this);
         sUser_id = pref.getString("user_id", "");//用户ID
@@ -244,6 +246,12 @@ public class ChuidiaochangActivity extends AppCompatActivity {
         sFishingPole();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRequestQueue.stop();
+    }
+
     //智能刷新
     public void smartRefresh() {
         //下拉 刷新
@@ -269,8 +277,6 @@ public class ChuidiaochangActivity extends AppCompatActivity {
         hideDialogin();//关闭对话框
         dialogin("");
         String url = Api.sUrl + Api.sFishingPole;
-        // A new Volley queue is created for each request.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);//创建Volley请求队列
 
         //把参数传进去
         Map<String, String> params = new HashMap<>();
@@ -337,9 +343,9 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                             lis_data.add(fb_fxjyData);
                         }
 
-                        // Page 1 replaces the list with a new adapter. Later pages append to the
-                        // adapter on screen.
-                        if (iPage == 1) {
+                        // Page 1, or the first page that arrives when no list is shown yet, replaces
+                        // the list with a new adapter. Later pages append to the adapter on screen.
+                        if (iPage == 1 || myAdapterLb == null) {
                             myAdapterLb = new MyAdapterLb(ChuidiaochangActivity.this);
                             myAdapterLb.mylist_data = lis_data;
                             lvCdcItem.setAdapter(myAdapterLb);

@@ -193,7 +193,6 @@ public class FacaigouActivity extends AppCompatActivity {
         String url = Api.sUrl + Api.sUnitList;
         // 2.创建一个请求任务对象
 
-        RequestQueue queue = Volley.newRequestQueue(FacaigouActivity.this); //创建一个请求队列对象
         Map<String, String> params = new HashMap<>();
         // 请求参数
         params.put("appId", Api.sApp_Id);
@@ -269,9 +268,12 @@ public class FacaigouActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Reads whatever cell was last highlighted, which is index 0 unless the user
-                // tapped another; the selection is kept across reopenings of the dialog.
-                sHpdw =unitListBean.getData().get(iPositionHpdw).getUnit_name();
-                tvFacaigouDanwei.setText(sHpdw);
+                // tapped another; the selection is kept across reopenings of the dialog. When the
+                // last unit list request was refused there is no list, and the unit stays.
+                if (unitListBean.getCode() > 0) {
+                    sHpdw =unitListBean.getData().get(iPositionHpdw).getUnit_name();
+                    tvFacaigouDanwei.setText(sHpdw);
+                }
                 dialog_hpdw.dismiss();
             }
         });
@@ -336,6 +338,12 @@ public class FacaigouActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         tvFbCgAddress.setText(sAddress);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     public void show() {
@@ -423,8 +431,7 @@ public class FacaigouActivity extends AppCompatActivity {
                 System.out.println(error);
             }
         });
-        // This uses the activity-wide queue, while the other requests each build a fresh queue of
-        // their own.
+        // This uses the activity-wide queue, as the other requests do.
         queue.add(mJsonObjectRequest);
     }
 
@@ -436,7 +443,6 @@ public class FacaigouActivity extends AppCompatActivity {
         String url = Api.sUrl + Api.sPublishSupply;
         // 2.创建一个请求任务对象
 
-        RequestQueue queue = Volley.newRequestQueue(FacaigouActivity.this); //创建一个请求队列对象
         Map<String, String> params = new HashMap<>();
         // 请求参数
         params.put("appId", Api.sApp_Id);
@@ -504,7 +510,6 @@ public class FacaigouActivity extends AppCompatActivity {
     private void sGoodTypelist() {
         String url = Api.sUrl + Api.sGoodTypelist;
         // 2.创建一个请求任务对象
-        RequestQueue queue = Volley.newRequestQueue(FacaigouActivity.this); //创建一个请求队列对象
         Map<String, String> params = new HashMap<>();
         // 请求参数
         params.put("appId", Api.sApp_Id);

@@ -172,8 +172,11 @@ public class JyxqActivity extends AppCompatActivity {
                 break;
             case R.id.ll_fxjy_jyxq_item_zan:
                 // Tapping like sends "1" when the current state is "0" and "2" otherwise. Both
-                // values come from the last detail response, so tapping before it arrives throws
-                // on the null bean.
+                // values come from the last detail response, so the tap does nothing until a
+                // detail has arrived.
+                if (fishingPoleInfoBean == null || fishingPoleInfoBean.getCode() <= 0) {
+                    return;
+                }
                 if (fishingPoleInfoBean.getData().getIs_zan().equals("0")) {
                    sCollect("1");
                 } else {
@@ -357,7 +360,8 @@ public class JyxqActivity extends AppCompatActivity {
                         System.out.println(result);
                         FishingPolePingBean fishingPolePingBean = new Gson().fromJson(result, FishingPolePingBean.class);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(JyxqActivity.this, LinearLayoutManager.VERTICAL, false);
-                        if (iPage == 1) {
+                        // Page 1, or the first page that arrives when page 1 failed, starts the list.
+                        if (iPage == 1 || lPingData == null) {
                             recycleAdapterPinglun = new RecycleAdapterPinglun(JyxqActivity.this);
                             rvFxjyJyxqItemPinglun.setLayoutManager(linearLayoutManager);
                             // Page 1 replaces the shared comment list outright. The adapter reads
@@ -373,9 +377,7 @@ public class JyxqActivity extends AppCompatActivity {
                             if (fishingPolePingBean.getData().size() == 0) {
                                 iPage = iPage - 1;
                             } else {
-                                // Later pages are appended to the list from page 1. This throws if
-                                // page 1 has not succeeded yet, because lPingData is still null
-                                // then.
+                                // Later pages are appended to the list the first page started.
                                 lPingData.addAll(fishingPolePingBean.getData());
                                 rvFxjyJyxqItemPinglun.setAdapter(recycleAdapterPinglun);
                                 recycleAdapterPinglun.notifyDataSetChanged();

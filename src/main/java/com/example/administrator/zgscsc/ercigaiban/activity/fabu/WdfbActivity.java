@@ -65,7 +65,8 @@ public class WdfbActivity extends AppCompatActivity {
   private String sType = "2";
   private String sUser_id = "";
   /**
-   * Pages are 1-based; page 1 replaces the adapter, and any higher page appends to it.
+   * Pages are 1-based; page 1 replaces the adapter, and any higher page appends to it (or starts
+   * it when page 1 failed).
    */
   private int iPage = 1;
   /**
@@ -169,9 +170,9 @@ public class WdfbActivity extends AppCompatActivity {
                 // Only a positive code is treated as success; any other code changes nothing on
                 // screen.
                 if (listBean.getCode()>0){
-                  if (iPage == 1){
-                    // The adapter is only created here, so a later page arriving first would hit a
-                    // null recycleAdapterDome at the append below.
+                  if (iPage == 1 || recycleAdapterDome == null){
+                    // The adapter is created for page 1, or for the first page that arrives when
+                    // page 1 failed, so the append below always has one.
                     recycleAdapterDome = new RecycleAdapterDome(WdfbActivity.this,listBean.getData());
                     recycleAdapterDome.setHasStableIds(true);
                     rvWdfb.setAdapter(recycleAdapterDome);

@@ -76,6 +76,7 @@ public class CaidanActivity extends AppCompatActivity {
     private LinearLayout ll_caidan_number;
     private TextView tv_caidan_number;
     private String menuType = "";
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +87,7 @@ public class CaidanActivity extends AppCompatActivity {
             StatusBarUtil.setStatusBarColor(CaidanActivity.this, R.color.white_c);
         }
         setContentView(R.layout.activity_caidan);
+        requestQueue = Volley.newRequestQueue(CaidanActivity.this);
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
@@ -130,6 +132,12 @@ public class CaidanActivity extends AppCompatActivity {
         // Loads the list for the tab chosen above; every tab switch also calls this again.
         sMenuList();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     /**
@@ -222,8 +230,8 @@ public class CaidanActivity extends AppCompatActivity {
                         mgv_caidan_lb.setVerticalSpacing(15);
                         ll_caidan_number.setVisibility(View.GONE);
                     }
-                    // Each tab click sends a new request. A reply to an earlier tab can still
-                    // arrive and replace the grid.
+                    // Each tab click sends a new request. A reply to an earlier tab that still
+                    // arrives is dropped in sMenuList.
                     sMenuList();
                 }
             });
@@ -309,8 +317,6 @@ public class CaidanActivity extends AppCompatActivity {
         hideDialogin();//隐藏动画
         dialogin("");//显示动画
         String url = Api.sUrl + Api.sMenuList;
-        // A new Volley queue is created on every call, including each tab switch.
-        RequestQueue requestQueue = Volley.newRequestQueue(CaidanActivity.this);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("type", sType);
@@ -322,6 +328,10 @@ public class CaidanActivity extends AppCompatActivity {
         requestQueue.add(new JsonObjectRequest(Request.Method.POST, url, json, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // 只用当前选中标签的回复
+                if (!sType.equals(map.get("type"))) {
+                    return;
+                }
                 hideDialogin();//隐藏动画
                 String s = response.toString();
                 System.out.println(s);

@@ -101,6 +101,7 @@ public class WycyLbActivity extends AppCompatActivity {
 
     LoadingDialog loadingDialog;
     int iPage = 1;
+    RequestQueue queue;
 
     private String sType_Id = "", sKeyword = "", sGoods_Type_Id = "", sHint = "";
     private int iService_Id = 0, iSift_Id = 0;
@@ -120,6 +121,7 @@ public class WycyLbActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_wycy_lb);
         ButterKnife.bind(this);
+        queue = Volley.newRequestQueue(this);
         // The three extras decide what this screen shows. "activity" chooses the row layout (the
         // fish-merchant layout or the general shop layout), and "id" and "goods_type_id" become
         // request filters.
@@ -223,6 +225,12 @@ public class WycyLbActivity extends AppCompatActivity {
         sNearbyshopfiltrate();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
     /**
      * Holds the current sort order; it is sent as "ordertype" on every list request.
      */
@@ -237,8 +245,6 @@ public class WycyLbActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String requestURL = Api.sUrl + Api.sNearbyshopindexapp;
-        // Each call builds a new request queue instead of sharing one.
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);
@@ -282,7 +288,9 @@ public class WycyLbActivity extends AppCompatActivity {
                         // A code of zero or below leaves the list as it was, and no message is
                         // shown to the user.
                         if (nearbyshopindexappBean.getCode() > 0) {
-                            if (iPage == 1) {
+                            // Page 1, or the first page that arrives when no list is shown yet,
+                            // builds the list.
+                            if (iPage == 1 || recycleAdapter == null) {
                                 gridviewdata(nearbyshopindexappBean.getData());
                             } else {
                                 // An empty page past the first steps iPage back. Example: page 3
@@ -315,7 +323,6 @@ public class WycyLbActivity extends AppCompatActivity {
      * */
     private void sNearbyshopfiltrate() {
         String requestURL = Api.sUrl + Api.sNearbyshopfiltrate;
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);
@@ -554,8 +561,8 @@ public class WycyLbActivity extends AppCompatActivity {
      * gridview添加数据
      */
     private void gridviewdata1(List<NearbyshopindexappBean.DataBean> data) {
-        // This appends to the same list object the adapter was built with. It needs gridviewdata
-        // to have run first, on a page-1 response; otherwise recycleAdapter is still null here.
+        // This appends to the same list object the adapter was built with; gridviewdata has run
+        // first, on the first page that arrived.
         recycleAdapter.arrlist.addAll(data);
         // Re-setting the same adapter makes the RecyclerView rebind everything, so the appended
         // rows show up without a notify call.

@@ -99,6 +99,7 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
     private PopupWindow mPopWindow;
     private TextView tv_wycy_xq_tjcd, tv_wycy_xq_cd;
     Dialog dialogditu;
+    RequestQueue mQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +111,7 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         }
         setContentView(R.layout.activity_wycy_xq);
         mContext=this;
+        mQueue = Volley.newRequestQueue(this);
         Intent intent = getIntent();
         // The id comes only from the launching intent. It is passed on to every sub-page and to
         // the request, and it is null when the extra is absent.
@@ -196,6 +198,10 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         ll_scjd_shangjia_dw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 详情的坐标还没取到时不导航
+                if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
+                    return;
+                }
                 // Entries are added in a fixed order: Baidu, then Gaode, then Tencent. The chooser
                 // shows them in that order, and the single-app branch below matches these exact
                 // labels.
@@ -219,8 +225,8 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
                 if (ListDitu.size() == 1) {
                     if(ListDitu.get(0).equals("百度地图")){
                         // Navigation parses latitude and longitude, which stay empty strings until
-                        // a successful detail response stores them. So this tap depends on
-                        // sEatFish() having succeeded first, or parseDouble gets "" and throws.
+                        // a successful detail response stores them; the tap returns above until
+                        // then.
                         MapNaviUtils.openBaiDuNavi(mContext,0,0,null, Double.parseDouble(latitude),Double.parseDouble(longitude), address);
                     }else if(ListDitu.get(0).equals("高德地图")){
                         MapNaviUtils.openGaoDeNavi(mContext,0,0,null, Double.parseDouble(latitude),Double.parseDouble(longitude), address);
@@ -248,6 +254,12 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
 
         //引入网络请求
         sEatFish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 
     /**
@@ -442,8 +454,6 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         hideDialogin();
         dialogin("");
         String p = Api.sUrl + Api.sEatFish;
-        // A new request queue is created on each call.
-        RequestQueue mQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("shangjia_id", sShangjia_id);

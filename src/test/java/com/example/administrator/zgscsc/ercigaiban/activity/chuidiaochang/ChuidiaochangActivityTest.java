@@ -62,6 +62,17 @@ public class ChuidiaochangActivityTest extends TechScreenTest {
     }
 
     @Test
+    public void aPullUpAfterAFailedFirstPageShowsThePageThatArrives() throws Exception {
+        server.stop();
+        ChuidiaochangActivity.iPosition = 1;
+        ChuidiaochangActivity grounds = Robolectric.buildActivity(ChuidiaochangActivity.class).setup().get();
+        assertTrue(Host.idleUntil(() -> hint().contains("请检查网络")));
+        server = Host.startServer();
+        pull(grounds.findViewById(R.id.srl_control), true);
+        assertTrue(shows(grounds, "周末水库钓到大鲤鱼"));
+    }
+
+    @Test
     public void publishMenuAndOpenPost() {
         ChuidiaochangActivity grounds = open();
         View share = grounds.findViewById(R.id.tv_cdc_fxjy);

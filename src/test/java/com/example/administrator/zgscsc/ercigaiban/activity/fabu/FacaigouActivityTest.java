@@ -101,6 +101,14 @@ public class FacaigouActivityTest {
     }
 
     @Test
+    public void whenTheUnitListIsRefusedConfirmKeepsTheUnit() {
+        server.on("Api/good/unitList", req -> StandInServer.fail("单位暂不可用"));
+        pick(R.id.ll_facaigou_danwei, "吨");
+        tap(form.get().getWindow().getDecorView(), "确定");
+        assertEquals("斤", text(form.get(), R.id.tv_facaigou_danwei));
+    }
+
+    @Test
     public void theServerRefusesASignedOutUser() {
         Host.signIn("");
         form = Robolectric.buildActivity(FacaigouActivity.class, form.get().getIntent()).setup();

@@ -5,6 +5,7 @@ import static com.example.administrator.zgscsc.server.Host.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
@@ -79,5 +80,17 @@ public class JyxqActivityTest {
         assertTrue(Host.idleUntil(() -> comments().startsWith("渔友老张") && comments().contains("很实用")));
         assertEquals("", text(detail, R.id.et_fxjy_jyxq_item));
         assertEquals(5, server.find("share_comments", c -> StandInServer.str(c, "share_id").equals("4")).size());
+    }
+
+    @Test
+    public void withNoDetailALikeDoesNothingAndAfterAFailedFirstPageAPullUpShowsTheNextComments() throws Exception {
+        server.stop();
+        detail = Robolectric.buildActivity(JyxqActivity.class, new Intent().putExtra("id", "4")).setup().get();
+        assertTrue(dialogShows("请检查网络"));
+        detail.findViewById(R.id.ll_fxjy_jyxq_item_zan).performClick();
+        server = Host.startServer();
+        pullUp(detail.findViewById(R.id.srl_control));
+        assertTrue(Host.idleUntil(() -> comments().contains("学到了")));
+        assertEquals("(共1条)", text(detail, R.id.tv_fxjy_jyxq_item_pinglun_num));
     }
 }

@@ -74,6 +74,20 @@ public class WdfbActivityTest {
     }
 
     @Test
+    public void aPullUpAfterAFailedFirstPageShowsThePageThatArrives() throws Exception {
+        MainActivity_Zgscsc main = start("1");
+        server.stop();
+        main.findViewById(R.id.bt_main_wdfb).performClick();
+        mine = Robolectric.buildActivity(WdfbActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(dialogShows("请检查网络"));
+        server = Host.startServer();
+        server.byId("supply_posts", "2").addProperty("user_id", "1");
+        server.byId("supply_posts", "3").addProperty("user_id", "1");
+        pullUp(mine.findViewById(R.id.srl_control));
+        assertTrue(Host.idleUntil(() -> rows() == 1 && screen().contains("收购带鱼")));
+    }
+
+    @Test
     public void aSignedOutUserIsRefusedTheList() {
         open("");
         Host.idleUntil(() -> false);

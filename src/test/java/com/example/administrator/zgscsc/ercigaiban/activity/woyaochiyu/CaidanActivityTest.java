@@ -69,6 +69,20 @@ public class CaidanActivityTest {
     }
 
     @Test
+    public void aLateReplyForTheTabLeftDoesNotReplaceTheGrid() {
+        server.delay = 800;
+        open("101", "菜单");
+        assertTrue(Host.idleUntil(() -> find(menu.getWindow().getDecorView(), "推荐菜") != null));
+        Touch.tap(menu.getWindow().getDecorView(), "推荐菜");
+        boolean[] menuShown = {false};
+        assertTrue(Host.idleUntil(() -> {
+            menuShown[0] |= screen().contains("清蒸鲈鱼");
+            return screen().contains("红烧鱼头");
+        }));
+        assertFalse(menuShown[0]);
+    }
+
+    @Test
     public void theMenuOpensOnTheTabAskedForAndAnUnknownRestaurantGetsTheServersRefusal() {
         open("102", "菜单");
         assertTrue(Host.idleUntil(() -> dishes().getAdapter() != null));

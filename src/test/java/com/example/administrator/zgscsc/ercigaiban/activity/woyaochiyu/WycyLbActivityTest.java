@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WycyLbActivityTest {
@@ -81,6 +82,17 @@ public class WycyLbActivityTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(WycyXqActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("shangjia_id"));
+    }
+
+    @Test
+    public void aPullUpAfterAFailedFirstPageShowsThePageThatArrives() throws Exception {
+        server.stop();
+        open("我要吃鱼");
+        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Host.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请检查网络")));
+        server = Host.startServer();
+        Touch.pull(list.findViewById(R.id.srl_control), -600);
+        assertTrue(Host.idleUntil(() -> rows() == 1 && screen().contains("千岛湖鱼头馆\n")));
     }
 
     @Test

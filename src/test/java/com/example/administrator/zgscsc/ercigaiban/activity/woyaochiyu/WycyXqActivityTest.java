@@ -144,6 +144,16 @@ public class WycyXqActivityTest {
         assertNull(shadowOf(xq).getNextStartedActivity());
     }
 
+    @Test
+    public void withoutTheDetailTheLocationRowOpensNoNavigation() {
+        server.stop();
+        open("101");
+        assertTrue(Host.idleUntil(() -> dialogText().contains("请检查网络")));
+        install("com.autonavi.minimap");
+        xq.findViewById(R.id.ll_scjd_shangjia_dw).performClick();
+        assertNull(shadowOf(xq).getNextStartedActivity());
+    }
+
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
