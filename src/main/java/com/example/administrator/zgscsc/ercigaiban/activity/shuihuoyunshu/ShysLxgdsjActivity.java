@@ -71,6 +71,7 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
     private String sDriver_id = "";
     SmartRefreshLayout srlControl;
     LoadingDialog loadingDialog;
+    RequestQueue mQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,6 +88,7 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
         // An empty user_id is still sent to the server; nothing here stops the request when no
         // user is stored.
         sUser_id = pref.getString("user_id","");
+        mQueue = Volley.newRequestQueue(this);
 
         srlControl = (SmartRefreshLayout)findViewById(R.id.srl_control);
         ll_shys_lxgdsj_back = (LinearLayout) findViewById(R.id.ll_shys_lxgdsj_back);
@@ -135,8 +137,6 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
      */
     private void sTransport() {
         String url =  Api.sUrl + Api.sTransport;
-        // Every call creates its own RequestQueue rather than sharing one.
-        RequestQueue mQueue = Volley.newRequestQueue(this);
         Map<String,String> params = new HashMap<>();
         params.put("appId", Api.sApp_Id);
         params.put("user_id", sUser_id);
@@ -199,7 +199,8 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
                                     arrayList.add(map);
 
                                 }
-                                if(iPage==1){
+                                // 首页失败后上拉加载时还没有适配器，先建适配器
+                                if(iPage==1 || myAdapter == null){
                                     myAdapter = new MyAdapter(ShysLxgdsjActivity.this);
                                     myAdapter.arrlist = arrayList;
                                     mgv_shys_lxgdsj.setAdapter(myAdapter);
@@ -226,6 +227,10 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        //上拉加载失败，页码减回去
+                        if (iPage > 1){
+                            iPage = iPage - 1;
+                        }
                         hideDialogin();
                         error(error);
                     }
@@ -290,7 +295,6 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
      */
     private void sLinkDriver() {
         String url =  Api.sUrl + Api.sLinkDriver;
-        RequestQueue mQueue = Volley.newRequestQueue(this);
         Map<String,String> params = new HashMap<>();
         params.put("appId", Api.sApp_Id);
         params.put("user_id",sUser_id);
@@ -333,6 +337,11 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
 
         mQueue.add(request);
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

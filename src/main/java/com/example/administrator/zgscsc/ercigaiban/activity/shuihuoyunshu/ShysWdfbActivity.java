@@ -55,6 +55,7 @@ public class ShysWdfbActivity extends AppCompatActivity {
     private String sUser_id = "";
     SmartRefreshLayout srlControl;
     int iPage = 1;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public class ShysWdfbActivity extends AppCompatActivity {
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         // An empty user_id is sent as-is when the preference is missing.
         sUser_id = pref.getString("user_id", "");
+        requestQueue = Volley.newRequestQueue(ShysWdfbActivity.this);
         srlControl = findViewById(R.id.srl_control);
         ll_shys_wdfb_back = (LinearLayout) findViewById(R.id.ll_shys_wdfb_back);
         ll_shys_wdfb_back.setOnClickListener(new View.OnClickListener() {
@@ -100,12 +102,10 @@ public class ShysWdfbActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches one page of the sources this user has posted, where page is the 1-based iPage. A new
-     * Volley RequestQueue is made on every call.
+     * Fetches one page of the sources this user has posted, where page is the 1-based iPage.
      */
     private void sRelease() {
         String url = Api.sUrl + Api.sRelease;
-        RequestQueue requestQueue = Volley.newRequestQueue(ShysWdfbActivity.this);
         Map<String,String> map=new HashMap<>();
         map.put("appId",Api.sApp_Id);
         map.put("user_id",sUser_id); //查询出自己发布的货源
@@ -168,10 +168,10 @@ public class ShysWdfbActivity extends AppCompatActivity {
                             arrlist.add(hashMap);
 
                         }
-                        // Page 1 builds a fresh adapter and drops the old rows. Later pages append
-                        // to the existing adapter's list, which assumes a page-1 response has
-                        // already created myAdapter.
-                        if(iPage==1){
+                        // Page 1 builds a fresh adapter and drops the old rows, and so does the
+                        // first page that arrives when no adapter exists yet (page 1 failed or was
+                        // refused). Later pages append to the existing adapter's list.
+                        if(iPage==1 || myAdapter == null){
                             myAdapter = new MyAdapter(ShysWdfbActivity.this);
                             myAdapter.arrlist = arrlist;
 
@@ -200,6 +200,7 @@ public class ShysWdfbActivity extends AppCompatActivity {
                     srlControl.finishRefresh();  //关闭刷新
                 }else{
                     srlControl.finishLoadmore();  //结束加载
+                    iPage--;  //上拉加载失败，页码减回去
                 }
                 hideDialogin();
                 error(error);
@@ -247,7 +248,6 @@ public class ShysWdfbActivity extends AppCompatActivity {
         dialogin("");
 
         String url = Api.sUrl + Api.sSeekOutCar;
-        RequestQueue requestQueue = Volley.newRequestQueue(ShysWdfbActivity.this);
         Map<String,String> map=new HashMap<>();
         map.put("appId",Api.sApp_Id);
         map.put("user_id",sUser_id);
@@ -367,6 +367,12 @@ public class ShysWdfbActivity extends AppCompatActivity {
 
             return view;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     private void dialogin(String sText) {

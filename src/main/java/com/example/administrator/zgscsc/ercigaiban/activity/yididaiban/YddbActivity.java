@@ -82,6 +82,7 @@ public class YddbActivity extends AppCompatActivity {
      * appends.
      */
     int iPage = 1;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +96,7 @@ public class YddbActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id","");
+        requestQueue = Volley.newRequestQueue(this);
         //刷新状态
         smartRefresh();
         sAgencyList();
@@ -154,8 +156,6 @@ public class YddbActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sAgencyList;
-        // A new request queue is built on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String,String> map=new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id",sUser_id);
@@ -179,9 +179,10 @@ public class YddbActivity extends AppCompatActivity {
                 // A code of zero or less leaves the list as it was, with no message shown.
                 if (bean.getCode()>0){
                     //代办列表
-                    if (iPage==1){
+                    if (iPage==1 || recycleAdapter == null){
                         // Page 1 replaces the adapter and layout manager outright; scroll position
-                        // and earlier rows are dropped.
+                        // and earlier rows are dropped. With no adapter yet (page 1 failed), the
+                        // first page that arrives builds it.
                         recycleAdapter = new RecycleAdapter(YddbActivity.this,bean.getData());
                         recycleAdapter.setHasStableIds(true);
                         rvYddb.setAdapter(recycleAdapter);
@@ -210,6 +211,8 @@ public class YddbActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 }else {
                     srlControl.finishLoadmore();
+                    //加载失败，页码减回去
+                    iPage--;
                 }
                 hideDialogin();
                 error(error);
@@ -222,7 +225,6 @@ public class YddbActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sOrderReceiving;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String,String> map=new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("order_id",order);
@@ -353,6 +355,12 @@ public class YddbActivity extends AppCompatActivity {
         }
     }
     private RecycleAdapter recycleAdapter;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 
     //进度条
     private void dialogin(String msg) {

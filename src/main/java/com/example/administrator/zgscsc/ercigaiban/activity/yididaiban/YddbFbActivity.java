@@ -77,6 +77,7 @@ public class YddbFbActivity extends AppCompatActivity {
     private String sUser_id = "";
     LoadingDialog loadingDialog;
     private TimePickerView pvCustomLunar;
+    RequestQueue con;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +96,7 @@ public class YddbFbActivity extends AppCompatActivity {
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id","");
+        con = Volley.newRequestQueue(this);
 
 
         ll_yddb_fb_back = findViewById(R.id.ll_yddb_fb_back);
@@ -209,6 +211,12 @@ public class YddbFbActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        con.stop();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The address picker started from the receiving-address row writes its choice into
@@ -302,9 +310,7 @@ public class YddbFbActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String surl = Api.sUrl + Api.sAgency;
-        // A new request queue is made on every submit. Tapping submit twice sends two separate
-        // orders.
-        RequestQueue con = Volley.newRequestQueue(this);
+        // Tapping submit twice sends two separate orders.
         Map<String, String> p = new HashMap<String, String>();
         p.put("appId", Api.sApp_Id);
         p.put("user_id",sUser_id);

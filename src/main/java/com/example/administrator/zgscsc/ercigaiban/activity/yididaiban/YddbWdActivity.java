@@ -78,6 +78,7 @@ public class YddbWdActivity extends AppCompatActivity {
 
     private RecycleAdapter recycleAdapter;
     int iPage = 1;
+    RequestQueue requestQueue;
 
     LoadingDialog loadingDialog;
     /**
@@ -97,6 +98,7 @@ public class YddbWdActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
+        requestQueue = Volley.newRequestQueue(this);
         //下拉刷新
         smartRefresh();
         //易得代办列表
@@ -130,13 +132,20 @@ public class YddbWdActivity extends AppCompatActivity {
     }
 
     /**
-     * The list reloads on every resume, including the first one right after onCreate, so opening
-     * the screen sends two list requests back to back.
+     * The list reloads from page 1 on every resume, including the first one right after onCreate,
+     * so opening the screen sends two list requests back to back.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        iPage = 1;
         sAgencyList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     /**
@@ -169,8 +178,6 @@ public class YddbWdActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sAgencyList;
-        // A new RequestQueue is created for each call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);// 这里的this指的是上下文对象
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -197,8 +204,9 @@ public class YddbWdActivity extends AppCompatActivity {
                 // hint is shown.
                 if (bean.getCode() > 0) {
                     // Page 1 replaces the adapter and layout manager entirely, which drops any
-                    // earlier pages and scroll position.
-                    if (iPage == 1) {
+                    // earlier pages and scroll position; with no adapter yet (page 1 failed or
+                    // was refused), the first page that arrives builds it.
+                    if (iPage == 1 || recycleAdapter == null) {
                         recycleAdapter = new RecycleAdapter(YddbWdActivity.this, bean.getData());
                         recycleAdapter.setHasStableIds(true);//View复用，防止闪烁  --这句必须是在rv.setAdapter(adapter)之前
                         rvYddb.setAdapter(recycleAdapter);
@@ -212,8 +220,7 @@ public class YddbWdActivity extends AppCompatActivity {
                         if (bean.getData().size() == 0) {
                             iPage--;
                         }
-                        // Later pages are appended to the adapter's existing list; this relies on
-                        // a page-1 response having created recycleAdapter first.
+                        // Later pages are appended to the adapter's existing list.
                         recycleAdapter.arrlist.addAll(bean.getData());
                         recycleAdapter.notifyDataSetChanged();
                     }
@@ -226,6 +233,8 @@ public class YddbWdActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                    //加载失败，页码减回去
+                    iPage--;
                 }
                 hideDialogin();
                 error(volleyError);
@@ -241,7 +250,6 @@ public class YddbWdActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sOrderReceiving;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);// 这里的this指的是上下文对象
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("order_id", sId);
