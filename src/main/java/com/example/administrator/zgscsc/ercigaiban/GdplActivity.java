@@ -260,6 +260,7 @@ public class GdplActivity extends AppCompatActivity {
                 srlControl.finishRefresh();
                 }else {
                 srlControl.finishLoadmore();
+                iPage--;  //上拉加载失败，页码减回去
                 }
                 HttpDialog.hideDialogin();
                 HttpDialog.error(error,GdplActivity.this);

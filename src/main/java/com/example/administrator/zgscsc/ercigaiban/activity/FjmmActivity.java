@@ -108,6 +108,7 @@ public class FjmmActivity extends AppCompatActivity {
     private String sDistance = "";
     private String sKeyword = "";
     LoadingDialog loadingDialog;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +123,7 @@ public class FjmmActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
+        queue = Volley.newRequestQueue(this);
         // The extra may be absent, so sKeyword can be null here; sNearby checks for null before
         // using it.
         sKeyword = getIntent().getStringExtra("keyword");
@@ -131,6 +133,12 @@ public class FjmmActivity extends AppCompatActivity {
         smartRefresh();
         iPage = 1;
         sNearby();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     @Override
@@ -267,7 +275,6 @@ public class FjmmActivity extends AppCompatActivity {
         HttpDialog.hideDialogin();
         HttpDialog.dialogin("", this);
         String url = Api.sUrl + Api.sNearby;
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         Map<String, String> params = new HashMap<>();
         params.put("appId", Api.sApp_Id);

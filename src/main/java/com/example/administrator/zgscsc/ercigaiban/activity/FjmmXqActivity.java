@@ -165,6 +165,8 @@ public class FjmmXqActivity extends AppCompatActivity {
     private String sType = "";
 
 
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -178,6 +180,7 @@ public class FjmmXqActivity extends AppCompatActivity {
         mContext = this;
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
+        requestQueue = Volley.newRequestQueue(this);
         sSell_id = getIntent().getStringExtra("sell_id");
         sType = getIntent().getStringExtra("type");
         //判断哪个列表跳转过来
@@ -199,6 +202,12 @@ public class FjmmXqActivity extends AppCompatActivity {
         // This first comment load runs with iPage at 1, so its response creates myAdapter. If it
         // fails, the first load-more response that arrives creates it instead.
         sFishingPolePing();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @OnClick({R.id.ll_fjmm_xq_back, R.id.iv_fjmm_xq_fx, R.id.tv_fjmm_xq_gz, R.id.ll_fjmm_xq_address, R.id.tv_fjmm_xq_xly, R.id.ll_fjmm_xq_sc, R.id.ll_fjmm_xq_dz, R.id.ll_fjmm_xq_phone})
@@ -325,8 +334,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String dt = Api.sUrl + Api.sGuanzhu;
-        // Every call creates a new request queue rather than reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -372,7 +379,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String dt = Api.sUrl + Api.sCollect;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -595,7 +601,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String dt = Api.sUrl + Api.sFishingPoleInfo;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("share_id", sSell_id);
@@ -735,7 +740,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String dt = Api.sUrl + Api.sNearbyInfo;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("sell_id", sSell_id);
@@ -851,7 +855,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String dt = Api.sUrl + Api.sPinglun;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -900,7 +903,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String dt = Api.sUrl + Api.sFishingPolePing;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("share_id", sSell_id);
@@ -981,6 +983,7 @@ public class FjmmXqActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                    iPage--;  //上拉加载失败，页码减回去
                 }
                 hideDialogin();
                 error(error);

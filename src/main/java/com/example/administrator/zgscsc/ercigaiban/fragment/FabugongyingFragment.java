@@ -357,6 +357,7 @@ public class FabugongyingFragment extends Fragment {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                    iPage--;  //上拉加载失败，页码减回去
                 }
                 hideDialogin();
                 error(error);
@@ -421,6 +422,7 @@ public class FabugongyingFragment extends Fragment {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                    iPage--;  //上拉加载失败，页码减回去
                 }
                 hideDialogin();
                 error(error);

@@ -378,6 +378,7 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                    iPage--;  //上拉加载失败，页码减回去
                 }
                 //关闭加载对话框
                 hideDialogin();

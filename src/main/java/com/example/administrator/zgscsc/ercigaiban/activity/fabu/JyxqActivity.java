@@ -104,6 +104,8 @@ public class JyxqActivity extends AppCompatActivity {
     private String sShare_id = "";
     int iPage = 1;
 
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,12 +121,19 @@ public class JyxqActivity extends AppCompatActivity {
         // An empty string is used when no user is logged in, and it is sent as user_id in every
         // request.
         sUser_id = pref.getString("user_id", "");
+        requestQueue = Volley.newRequestQueue(this);
         // The post id comes from the "id" intent extra. It is null if the caller did not set it.
         sShare_id = getIntent().getStringExtra("id");
 
         sFishingPoleInfo();
         sFishingPolePing();
         smartRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     //隐藏键盘
@@ -204,7 +213,6 @@ public class JyxqActivity extends AppCompatActivity {
         dialogin("");
         String urlPath = Api.sUrl + Api.sCollect;
         // Each request builds a new Volley queue instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // 新建Json对象请求,使用Post方法
         Map<String, String> params = new HashMap<String, String>();
@@ -254,7 +262,6 @@ public class JyxqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String urlPath = Api.sUrl + Api.sFishingPoleInfo;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // 新建Json对象请求,使用Post方法
         Map<String, String> params = new HashMap<String, String>();
@@ -332,7 +339,6 @@ public class JyxqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String urlPath = Api.sUrl + Api.sFishingPolePing;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // 新建Json对象请求,使用Post方法
         Map<String, String> params = new HashMap<String, String>();
@@ -398,6 +404,7 @@ public class JyxqActivity extends AppCompatActivity {
                             srlControl.finishRefresh();//完成刷新
                         } else {
                             srlControl.finishLoadmore();//完成加载
+                            iPage--;  //上拉加载失败，页码减回去
                         }
                         //请求中产生了问题
                         error(error);
@@ -530,7 +537,6 @@ public class JyxqActivity extends AppCompatActivity {
         // Unlike the other requests, this one does not dismiss an existing dialog first.
         dialogin("");
         String urlPath = Api.sUrl + Api.sPinglun;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // 新建Json对象请求,使用Post方法
         Map<String, String> params = new HashMap<String, String>();

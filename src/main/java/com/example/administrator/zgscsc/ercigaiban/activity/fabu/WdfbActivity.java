@@ -92,6 +92,8 @@ public class WdfbActivity extends AppCompatActivity {
   SmartRefreshLayout srlControl;
   private RecycleAdapterDome recycleAdapterDome;
 
+  RequestQueue requestQueue;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -101,11 +103,18 @@ public class WdfbActivity extends AppCompatActivity {
     pref = PreferenceManager.getDefaultSharedPreferences(this);
     // An empty user_id is still sent with the request when no login value is stored.
     sUser_id = pref.getString("user_id","");
+    requestQueue = Volley.newRequestQueue(this);
     smartRefresh();
     // Reset before the first load so the response handler takes the page-1 path and creates the
     // adapter.
     iPage = 1;
     sPublishSupplyList();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    requestQueue.stop();
   }
   /**
    * 下拉刷新底层
@@ -144,8 +153,6 @@ public class WdfbActivity extends AppCompatActivity {
   }
   private void sPublishSupplyList(){
     String sUrl = Api.sUrl+Api.sPublishSupplyList;
-    // A new request queue is created on every call rather than shared.
-    RequestQueue requestQueue = Volley.newRequestQueue(this);
     Map<String,String> map = new HashMap<>();
     map.put("appId",Api.sApp_Id);
     map.put("type",sType);
@@ -199,6 +206,7 @@ public class WdfbActivity extends AppCompatActivity {
           srlControl.finishRefresh();
         }else {
           srlControl.finishLoadmore();
+          iPage--;  //上拉加载失败，页码减回去
         }
         hideDialogin();
         error(error);
@@ -238,7 +246,6 @@ public class WdfbActivity extends AppCompatActivity {
     hideDialogin();
     dialogin("");
     String sUrl = Api.sUrl+Api.sPublishSupplydelete;
-    RequestQueue requestQueue = Volley.newRequestQueue(this);
     Map<String,String> map = new HashMap<>();
     map.put("appId",Api.sApp_Id);
     map.put("user_id",sUser_id);

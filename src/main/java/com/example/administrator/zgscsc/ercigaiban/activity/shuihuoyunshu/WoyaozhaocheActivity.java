@@ -66,6 +66,7 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
      */
     private String sDz_type = "1";  //1装货地  2卸货地
     LoadingDialog loadingDialog;
+    RequestQueue queue;
 
 
     @Override
@@ -80,6 +81,7 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
+        queue = Volley.newRequestQueue(this);
 
         tv_wyzc_zhd = (TextView) findViewById(R.id.tv_wyzc_zhd);
         tv_wyzc_xhd = (TextView) findViewById(R.id.tv_wyzc_xhd);
@@ -164,6 +166,12 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {  //当点击屏幕时，隐藏软件盘
         // Only ACTION_DOWN is handled, once per touch; the event is always passed on so normal
         // handling continues.
@@ -184,8 +192,6 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sLookingCar;
-        // A new request queue is created for every submit.
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         Map<String, String> params = new HashMap<String, String>();  //参数
         params.put("appId", Api.sApp_Id);

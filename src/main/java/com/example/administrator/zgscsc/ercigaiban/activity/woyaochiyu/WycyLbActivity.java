@@ -309,7 +309,10 @@ public class WycyLbActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         if (iPage == 1)
                             srlControl.finishRefresh();
-                        else srlControl.finishLoadmore();
+                        else {
+                            srlControl.finishLoadmore();
+                            iPage--;  //上拉加载失败，页码减回去
+                        }
 
                         hideDialogin();
                         error(error);
