@@ -92,6 +92,7 @@ public class JsttActivity extends AppCompatActivity {
 
     LoadingDialog loadingDialog;
     private SharedPreferences pref;
+    RequestQueue mRequestQueue;
 
     /**
      * Tab order matters: a tab's grid position plus one is its iType, so "关注" at index 0 maps to
@@ -124,6 +125,7 @@ public class JsttActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         myAdapterLb = new MyAdapterLb(this);
+        mRequestQueue = Volley.newRequestQueue(this);
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         // An empty user_id is still sent as-is in every request.
@@ -205,6 +207,19 @@ public class JsttActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭：取消未返回的请求并停止队列
+        mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        mRequestQueue.stop();
+    }
+
     /**
      * 刷新
      */
@@ -227,8 +242,8 @@ public class JsttActivity extends AppCompatActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 srlControl.setEnableLoadmore(true);
-                // If the page comes back empty, the response handler undoes this increment, so the
-                // next load-more asks for the same page again.
+                // If the page comes back empty, refused or fails, the response handler undoes this
+                // increment, so the next load-more asks for the same page again.
                 iPage++;
                 if (iType == 1) {
                     sProbeAttention();
@@ -249,7 +264,6 @@ public class JsttActivity extends AppCompatActivity {
         dialogin("");//显示加载
 
         String httpUrl = Api.sUrl + Api.sProbeAttention;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -281,7 +295,8 @@ public class JsttActivity extends AppCompatActivity {
                         System.out.println(res);
 
                         ProbeAttentionBean data = new Gson().fromJson(res, ProbeAttentionBean.class);
-                        // A code of zero or less leaves the list as it was.
+                        // A code of zero or less leaves the list as it was and steps a
+                        // load-more's page back.
                         if (data.getCode() > 0) {
 
                             // Page 1 builds a new adapter so earlier pages or the other tab's rows
@@ -307,6 +322,8 @@ public class JsttActivity extends AppCompatActivity {
                             // The list sits inside a scrolling parent, so its height is reset to
                             // fit all rows after each change.
                             setListViewHeightBasedOnChildren(lvJsttItem);
+                        } else if (iPage > 1) {
+                            iPage--;
                         }
 
                     }
@@ -319,6 +336,7 @@ public class JsttActivity extends AppCompatActivity {
                             srlControl.finishRefresh();
                         } else {
                             srlControl.finishLoadmore();
+                            iPage--;
                         }
 
                         hideDialogin();//关闭加载
@@ -340,7 +358,6 @@ public class JsttActivity extends AppCompatActivity {
         dialogin("");//显示加载
 
         String httpUrl = Api.sUrl + Api.sProbeList;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -349,8 +366,8 @@ public class JsttActivity extends AppCompatActivity {
         if (!(sKeyword == null || sKeyword.equals(""))) {
             map.put("keyword", sKeyword);
         }
-        // Same paging rules as the "关注" request: page 1 replaces, later pages append, and an empty
-        // later page steps iPage back.
+        // Same paging rules as the "关注" request: page 1 replaces, later pages append, and an empty,
+        // refused or failed later page steps iPage back.
         map.put("page", String.valueOf(iPage));
         JSONObject jsonObject = new JSONObject(map);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
@@ -391,6 +408,8 @@ public class JsttActivity extends AppCompatActivity {
                             }
 
                             setListViewHeightBasedOnChildren(lvJsttItem);
+                        } else if (iPage > 1) {
+                            iPage--;
                         }
 
                     }
@@ -403,6 +422,7 @@ public class JsttActivity extends AppCompatActivity {
                             srlControl.finishRefresh();
                         } else {
                             srlControl.finishLoadmore();
+                            iPage--;
                         }
 
                         hideDialogin();//关闭加载
@@ -477,7 +497,6 @@ public class JsttActivity extends AppCompatActivity {
         dialogin("");//显示加载
 
         String httpUrl = Api.sUrl + Api.sGuanzhu;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);

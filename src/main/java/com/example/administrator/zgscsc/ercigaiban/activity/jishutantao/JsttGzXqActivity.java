@@ -59,6 +59,7 @@ public class JsttGzXqActivity extends AppCompatActivity {
     private SharedPreferences pref;
     private String sUser_id = "";
     private int iPage = 1;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,7 @@ public class JsttGzXqActivity extends AppCompatActivity {
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         // An empty user_id is sent as is when nobody is stored in preferences.
         sUser_id = pref.getString("user_id", "");
+        queue = Volley.newRequestQueue(JsttGzXqActivity.this);
         // The refresh listeners are installed before the first load, so a pull during that load
         // already goes through the paging logic.
         smartRefresh();
@@ -84,14 +86,30 @@ public class JsttGzXqActivity extends AppCompatActivity {
         sProbeIssueList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭：取消未返回的请求并停止队列
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        queue.stop();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_jstt_gz_xq_back:
                 finish();
                 break;
             case R.id.tv_jstt_gz_xq_is_attention:
-                // Reads the follow state from the last loaded response, so a tap before the first
-                // successful load has no bean to read.
+                // Reads the follow state from the last loaded response; a tap before a successful
+                // load does nothing.
+                if (probeIssueListBean == null || probeIssueListBean.getData() == null) {
+                    return;
+                }
                 if (probeIssueListBean.getData().getUser().getIs_attention().equals("1")) {
                     // "1" means the user is already followed, so the tap sends "2" to unfollow;
                     // any other value sends "1" to follow.
@@ -115,7 +133,6 @@ public class JsttGzXqActivity extends AppCompatActivity {
 
         String sUrl_ = Api.sUrl + Api.sGuanzhu;
 
-        RequestQueue queue = Volley.newRequestQueue(JsttGzXqActivity.this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -168,8 +185,8 @@ public class JsttGzXqActivity extends AppCompatActivity {
         }));
         srlControl.setOnLoadmoreListener(refreshLayout -> {
             srlControl.setEnableLoadmore(true);
-            // The page is advanced before the request; an empty reply steps it back so the next
-            // pull asks for the same page again.
+            // The page is advanced before the request; an empty reply or a failed request steps
+            // it back so the next pull asks for the same page again.
             iPage++;
             sProbeIssueList();
         });
@@ -181,7 +198,6 @@ public class JsttGzXqActivity extends AppCompatActivity {
 
         String sUrl_ = Api.sUrl + Api.sProbeIssueList;
 
-        RequestQueue queue = Volley.newRequestQueue(JsttGzXqActivity.this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -256,6 +272,7 @@ public class JsttGzXqActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                    iPage--;
                 }
                 HttpDialog.hideDialogin();
                 HttpDialog.error(error, JsttGzXqActivity.this);

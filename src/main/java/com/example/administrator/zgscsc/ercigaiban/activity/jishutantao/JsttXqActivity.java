@@ -84,6 +84,7 @@ public class JsttXqActivity extends AppCompatActivity {
     private ProbeInfoListBean probeInfoListBean;
     private int iPage = 1;
     private SharedPreferences pref;
+    RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +98,7 @@ public class JsttXqActivity extends AppCompatActivity {
         setContentView(R.layout.activity_jstt_xq);
         ButterKnife.bind(this);
         myAdapterLb = new MyAdapterLb(this);
+        mRequestQueue = Volley.newRequestQueue(JsttXqActivity.this);
 
         sId = getIntent().getStringExtra("id");
         sContent = getIntent().getStringExtra("content");
@@ -175,7 +177,6 @@ public class JsttXqActivity extends AppCompatActivity {
         // The previous loading dialog is closed before a new one is opened, because dialogin
         // replaces the only reference kept to it.
         String url = Api.sUrl + Api.sProbeInfoList;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(JsttXqActivity.this);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);
@@ -235,6 +236,10 @@ public class JsttXqActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_jstt_xq_is_attention://关注
+                // 详情未加载成功时不处理
+                if (probeInfoListBean == null || probeInfoListBean.getData() == null) {
+                    return;
+                }
                 // is_guanzhu 1 means already followed, so the request sends "2" (unfollow).
                 // Anything else sends "1" (follow).
                 if (probeInfoListBean.getData().getIs_guanzhu() == 1) {
@@ -257,8 +262,6 @@ public class JsttXqActivity extends AppCompatActivity {
         dialogin("");
 
         String url = Api.sUrl + Api.sGuanzhu;
-
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);
@@ -307,6 +310,19 @@ public class JsttXqActivity extends AppCompatActivity {
         sProbeInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭：取消未返回的请求并停止队列
+        mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        mRequestQueue.stop();
+    }
+
     //刷新和加载
     public void smartRefresh() {
         srlControl.setOnRefreshListener(new OnRefreshListener() {
@@ -341,7 +357,6 @@ public class JsttXqActivity extends AppCompatActivity {
         // The loading dialog is swapped the same way as in sProbeInfoList before the request
         // starts.
         String url = Api.sUrl + Api.sProbeInfo;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(JsttXqActivity.this);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);
@@ -440,6 +455,7 @@ public class JsttXqActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
+                    iPage = iPage - 1;
                 }
                 hideDialogin();
                 error(error);
@@ -555,7 +571,6 @@ public class JsttXqActivity extends AppCompatActivity {
 
         // The reply is sent with type "2" together with the probe id and the user's id.
         String url = Api.sUrl + Api.sSkillProbe;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(JsttXqActivity.this);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("appId", Api.sApp_Id);

@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -97,6 +96,7 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
      * is 0, the same number as REQUEST_TAKE_PHOTO, but the two are used in different channels.
      */
     private static final int COMPLETED = 0;//图片上传完成
+    private static final int FAILED = 1;//图片上传失败
     /**
      * 拍照上传相关
      */
@@ -197,6 +197,13 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_ptsj__tjrzzl);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            //页面被回收后恢复拍照文件和图片位置
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            imgFile = (File) savedInstanceState.getSerializable("imgFile");
+            mCutUri = savedInstanceState.getParcelable("mCutUri");
+            iType = savedInstanceState.getInt("iType");
+        }
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         // An empty user_id is still sent with both requests, so whether it is rejected is up to
         // the server.
@@ -714,10 +721,10 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {
-            // Only the first result, storage, is checked, so a denied camera permission still sets
-            // hasPermission. If the request is cancelled, the result array is empty and index 0
-            // throws.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both storage and camera must be granted; an empty result array (the request was
+            // cancelled) is no grant.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 hasPermission = true;
             } else {
                 Toast.makeText(this, "权限授予失败！", Toast.LENGTH_SHORT).show();
@@ -795,6 +802,16 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机或裁剪打开时页面可能被系统回收，保存拍照文件和图片位置
+        outState.putParcelable("imgUri", imgUri);
+        outState.putSerializable("imgFile", imgFile);
+        outState.putParcelable("mCutUri", mCutUri);
+        outState.putInt("iType", iType);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed step just stops; nothing is uploaded and the slot keeps its
@@ -802,8 +819,8 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_TAKE_PHOTO:
-                    // imgUri is only held in memory. If the activity is recreated while the camera
-                    // is open, it is null here.
+                    // imgUri is kept in onSaveInstanceState, so it is set here even if the activity
+                    // was recreated while the camera was open.
                     Log.e(TAG, "onActivityResult: imgUri:REQUEST_TAKE_PHOTO:" + imgUri.toString());
                     cropPhoto(imgUri, true);
                     break;
@@ -825,7 +842,7 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
 
     /**
      * Applies an uploaded image URL on the main thread, where the Glide calls and view updates are
-     * allowed.
+     * allowed, or shows a refused upload's message there.
      */
     private Handler handler = new Handler() {
         @Override
@@ -850,6 +867,8 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
                     Glide.with(Ptsj_TjrzzlActivity.this).load(resultUrl).asBitmap().dontAnimate().into(ivPtsjTjrzzlPssfzfm);
 
                 }
+            } else if (msg.what == FAILED) {
+                Hint((String) msg.obj, 2);
             }
         }
     };
@@ -903,30 +922,23 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 hideDialogin();
+                // body().string() can be read only once, so it is kept for the log at the end.
+                String sBody = response.body().string();
 
                 JSONObject jsonObject = null;
                 try {
-                    // body().string() can be read only once. The log at the end reads it again,
-                    // which throws an IllegalStateException.
-                    jsonObject = new JSONObject(response.body().string());
+                    jsonObject = new JSONObject(sBody);
                     String msg = jsonObject.getString("msg");
                     int code = jsonObject.getInt("code");
+                    Message m = new Message();  //创建一个携带信息的Message对象
                     if (code > 0) {
                         resultUrl = jsonObject.getString("data");
-                        Message m = new Message();  //创建一个携带信息的Message对象
                         m.what = COMPLETED;
-                        handler.sendMessage(m);    //交给主线程的handler显示图片
-                        // Looper.loop() blocks this worker thread from here on, so nothing below
-                        // it in this path runs.
-                        Looper.prepare();
-                        Looper.loop();
                     } else {
-                        // HintDialog is shown from a worker thread. The Looper is prepared first
-                        // because the dialog needs a Looper on its thread.
-                        Looper.prepare();
-                        Hint(msg, 2);
-                        Looper.loop();
+                        m.what = FAILED;
+                        m.obj = msg;
                     }
+                    handler.sendMessage(m);    //交给主线程的handler处理
 
                 } catch (JSONException e) {
 
@@ -934,7 +946,7 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
                 }
 
 
-                Log.d(TAG, "onResponse() returned: " + response.body().string());
+                Log.d(TAG, "onResponse() returned: " + sBody);
             }
         });
     }

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -165,10 +164,11 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
 
     //更新图片
     private static final int COMPLETED = 0;
+    private static final int FAILED = 1;
     /**
-     * Runs on the main thread after an upload succeeds. It reads iType when the message arrives,
-     * not when the upload started. If another photo button is tapped before the upload finishes,
-     * the URL goes into the newly chosen slot. Types 1 to 4 map to driving licence, vehicle
+     * Runs on the main thread after an upload succeeds, or shows a refused upload's message. It
+     * reads iType when the message arrives, not when the upload started. If another photo button
+     * is tapped before the upload finishes, the URL goes into the newly chosen slot. Types 1 to 4 map to driving licence, vehicle
      * licence, ID front and ID back; any other value drops the result.
      */
     private Handler handler = new Handler() {
@@ -206,6 +206,8 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
                             .dontAnimate()
                             .into(ivSijiTjrzzlSfzfm);
                 }
+            } else if (msg.what == FAILED) {
+                Hint((String) msg.obj, 2);
             }
         }
     };
@@ -224,6 +226,13 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_siji__tjrzzl);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            //页面被回收后恢复拍照文件和图片位置
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            imgFile = (File) savedInstanceState.getSerializable("imgFile");
+            mCutUri = savedInstanceState.getParcelable("mCutUri");
+            iType = savedInstanceState.getInt("iType");
+        }
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         //获取登录成功保存的user_id
@@ -788,8 +797,9 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {//请求码
-            // Only the first result, storage, is checked. Camera access is not looked at here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//有权限
+            // Storage and camera must both be granted; an empty array is no grant.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {//有权限
                 hasPermission = true;
             } else {//权限被拒绝
                 Toast.makeText(this, "权限授予失败！", Toast.LENGTH_SHORT).show();
@@ -871,6 +881,16 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
      * gallery or crop. For those, no upload starts and the slot keeps its earlier image.
      */
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机或裁剪打开时页面可能被系统回收，保存拍照文件和图片位置
+        outState.putParcelable("imgUri", imgUri);
+        outState.putSerializable("imgFile", imgFile);
+        outState.putParcelable("mCutUri", mCutUri);
+        outState.putInt("iType", iType);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -945,39 +965,28 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 hideDialogin();
+                // The body can be read only once, so it is kept for the log line below.
+                String sBody = response.body().string();
                 try {
-                    JSONObject jsobj=new JSONObject(response.body().string());
+                    JSONObject jsobj=new JSONObject(sBody);
                     // 获取验证状态
                     String statu = jsobj.getString("msg");
                     Integer getcode = jsobj.getInt("code");
                     // A positive code means data holds the stored image URL. The handler then
-                    // assigns it to the slot picked by iType.
+                    // assigns it to the slot picked by iType; otherwise it shows the message.
+                    Message msg = new Message();
                     if (getcode > 0) {
                         resultUrl = jsobj.getString("data");
-
-                        Message msg = new Message();
                         msg.what = COMPLETED;
-                        handler.sendMessage(msg);
-                        // This callback runs on an OkHttp background thread, which has no Looper.
-                        // The handler message above is posted to the main thread first.
-                        // Looper.loop() blocks until the looper quits, so nothing below it in this
-                        // branch runs before then.
-                        Looper.prepare();
-                        Looper.loop();
                     } else {
-                        // Hint creates a dialog from this background thread, so a Looper is
-                        // prepared here first. Loop then blocks this thread in the same way as
-                        // above.
-                        Looper.prepare();
-                        Hint(statu, 2);
-                        Looper.loop();
+                        msg.what = FAILED;
+                        msg.obj = statu;
                     }
+                    handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The body was already read by string() above. This line only runs after the try
-                // block returns or is caught.
-                Log.d(TAG, "onResponse() returned: " + response.body().string());
+                Log.d(TAG, "onResponse() returned: " + sBody);
             }
         });
     }

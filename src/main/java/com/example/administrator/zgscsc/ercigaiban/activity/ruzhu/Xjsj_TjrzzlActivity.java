@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -142,6 +141,7 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
     private Uri mCutUri;
     private String resultUrl = "";
     private static final int COMPLETED = 0;
+    private static final int FAILED = 1;
     private int iType = 0;
     LoadingDialog loadingDialog;
     private String sImg_yyzz = "";
@@ -175,6 +175,8 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
                     sImg_sfzfm = resultUrl;
                     Glide.with(Xjsj_TjrzzlActivity.this).load(resultUrl).asBitmap().dontAnimate().into(ivXjsjTjrzzlSfzfm);
                 }
+            } else if (msg.what == FAILED) {
+                Hint((String) msg.obj, 2);
             }
         }
     };
@@ -192,6 +194,13 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_xjsj__tjrzzl);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            //页面被回收后恢复拍照文件和图片位置
+            imgUri = savedInstanceState.getParcelable("imgUri");
+            imgFile = (File) savedInstanceState.getSerializable("imgFile");
+            mCutUri = savedInstanceState.getParcelable("mCutUri");
+            iType = savedInstanceState.getInt("iType");
+        }
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
@@ -671,9 +680,10 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {
-            // Only the first result, WRITE_EXTERNAL_STORAGE, is checked. An empty array, which is
-            // possible when the request is interrupted, would throw here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both storage and camera must be granted; an empty array (the prompt was dismissed)
+            // is no grant.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 hasPermission = true;
             } else {
                 Toast.makeText(Xjsj_TjrzzlActivity.this, "权限授予失败！", Toast.LENGTH_SHORT).show();
@@ -749,6 +759,16 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机或裁剪打开时页面可能被系统回收，保存拍照文件和图片位置
+        outState.putParcelable("imgUri", imgUri);
+        outState.putSerializable("imgFile", imgFile);
+        outState.putParcelable("mCutUri", mCutUri);
+        outState.putInt("iType", iType);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored, so iType and the stored image URLs keep their earlier
@@ -816,38 +836,29 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 hideDialogin();
+                // The response body can be read only once, so it is kept for the log line below.
+                String sBody = response.body().string();
                 //判断请求是否成功
                 try {
-                    // The response body can be read only once. Reading it here means the later
-                    // body read in the log line would fail if it were ever reached.
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(sBody);
                     String sMsg = jsonObject.getString("msg");
                     int type = jsonObject.getInt("code");
+                    Message msg = new Message();
                     if (type > 0) {
                         // Only a code greater than zero counts as success. In that case "data"
                         // holds the URL of the uploaded image.
                         resultUrl = jsonObject.getString("data");
-                        Message msg = new Message();
                         msg.what = COMPLETED;
-                        handler.sendMessage(msg);
-                        // Looper.prepare() is needed before loop() on this worker thread. loop()
-                        // does not return, so the log line below is never reached on either
-                        // branch. A second prepare() on the same thread would throw, so this
-                        // callback must not run twice on one thread.
-                        Looper.prepare();
-                        Looper.loop();//启动消息循环
                     } else {
-                        // Hint builds a Dialog off the main thread, which needs a Looper on this
-                        // thread; that is why prepare() comes before Hint here.
-                        Looper.prepare();
-                        Hint(sMsg, 2);
-                        Looper.loop();//启动消息循环
+                        msg.what = FAILED;
+                        msg.obj = sMsg;
                     }
+                    handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 //打印服务端返回结果
-                Log.d(TAG, "onResponse() returned: " + response.body().string());
+                Log.d(TAG, "onResponse() returned: " + sBody);
             }
         });
     }

@@ -12,11 +12,15 @@ import android.widget.TextView;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.activity.TechScreenTest;
 import com.example.administrator.zgscsc.server.Host;
+import com.example.administrator.zgscsc.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsttActivityTest extends TechScreenTest {
@@ -25,6 +29,23 @@ public class JsttActivityTest extends TechScreenTest {
         JsttActivity list = Robolectric.buildActivity(JsttActivity.class).setup().get();
         assertTrue(shows(list, "鱼苗什么时候投放最好？"));
         return list;
+    }
+
+    /** The endpoint at path answers through `reply` from now on; the count of its requests is returned. */
+    static int[] answer(StandInServer server, String path, StandInServer.Endpoint reply) {
+        int[] calls = {0};
+        server.on(path, req -> {
+            calls[0]++;
+            return reply.handle(req);
+        });
+        return calls;
+    }
+
+    /** Runs the main looper until `done` holds and a little longer, so the reply that made it true has arrived. */
+    static void settle(BooleanSupplier done) {
+        assertTrue(Host.idleUntil(done));
+        long until = System.currentTimeMillis() + 300;
+        Host.idleUntil(() -> System.currentTimeMillis() > until);
     }
 
     private boolean follows(String user) {
@@ -42,6 +63,62 @@ public class JsttActivityTest extends TechScreenTest {
         tap(list, "关注");
         assertTrue(shows(list, "塘主李姐"));
         assertTrue(Host.idleUntil(() -> text(list).contains("海鲜小王") && !text(list).contains("鱼苗什么时候投放最好？")));
+    }
+
+    @Test
+    public void refusedOrFailedLoadMoreAsksForTheSamePageAgain() {
+        JsttActivity list = open();
+        String path = "Api/Good/probeList";
+        StandInServer.Endpoint old = server.endpoint(path);
+        int[] refused = answer(server, path, req -> StandInServer.fail("稍后再试"));
+        pull(list.findViewById(R.id.srl_control), true);
+        settle(() -> refused[0] == 1);
+        int[] down = answer(server, path, req -> {
+            throw new IllegalStateException("down");
+        });
+        pull(list.findViewById(R.id.srl_control), true);
+        settle(() -> down[0] == 1);
+        server.on(path, old);
+        pull(list.findViewById(R.id.srl_control), true);
+        assertTrue(shows(list, "鲈鱼饲料怎么选？"));
+    }
+
+    @Test
+    public void followedUsersPageFailedRefusedOrLeftWhileLoading() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsttGzXqActivity.class).putExtra("id", "2");
+        String path = "Api/Good/probeIssueList";
+        StandInServer.Endpoint old = server.endpoint(path);
+        int[] failed = answer(server, path, req -> {
+            throw new IllegalStateException("down");
+        });
+        JsttGzXqActivity broken = Robolectric.buildActivity(JsttGzXqActivity.class, intent).setup().get();
+        settle(() -> failed[0] == 1);
+        broken.findViewById(R.id.tv_jstt_gz_xq_is_attention).performClick(); // no page: nothing happens
+        int[] refused = answer(server, path, old);
+        JsttGzXqActivity gone = Robolectric.buildActivity(JsttGzXqActivity.class,
+                new Intent(intent).putExtra("id", "999")).setup().get(); // a user the server no longer knows
+        settle(() -> refused[0] == 1);
+        gone.findViewById(R.id.tv_jstt_gz_xq_is_attention).performClick();
+        Host.idleUntil(() -> true);
+        assertTrue(follows("2"));
+
+        // a failed load-more is asked for again
+        JsttGzXqActivity page = Robolectric.buildActivity(JsttGzXqActivity.class, intent).setup().get();
+        assertTrue(shows(page, "虾塘水变绿了正常吗？"));
+        int[] down = answer(server, path, req -> {
+            throw new IllegalStateException("down");
+        });
+        pull(page.findViewById(R.id.srl_control), true);
+        settle(() -> down[0] == 1);
+        server.on(path, old);
+        pull(page.findViewById(R.id.srl_control), true);
+        assertTrue(shows(page, "冬天鱼塘增氧机每天开几个小时合适？"));
+
+        // left before its page arrives: the late reply does not reach the closed screen
+        int[] asked = answer(server, path, old);
+        server.delay = 1000;
+        Robolectric.buildActivity(JsttGzXqActivity.class, intent).setup().destroy();
+        settle(() -> asked[0] == 1);
     }
 
     @Test

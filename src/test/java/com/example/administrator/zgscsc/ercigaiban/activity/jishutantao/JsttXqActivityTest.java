@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.ercigaiban.activity.TechScreenTest;
 import com.example.administrator.zgscsc.server.Host;
+import com.example.administrator.zgscsc.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,25 @@ public class JsttXqActivityTest extends TechScreenTest {
         assertTrue(Host.idleUntil(() -> text(post).contains("加点盐") && !text(post).contains("先用盐水浸泡病鱼")));
         assertTrue(text(post).contains("(共4条)") && hint().contains("回答成功"));
         assertEquals(View.GONE, send.getVisibility());
+    }
+
+    @Test
+    public void followDoesNothingUntilThePostHasArrived() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsttXqActivity.class).putExtra("id", "32");
+        String path = "Api/Good/probeInfoList";
+        StandInServer.Endpoint old = server.endpoint(path);
+        int[] failed = JsttActivityTest.answer(server, path, req -> {
+            throw new IllegalStateException("down");
+        });
+        JsttXqActivity broken = Robolectric.buildActivity(JsttXqActivity.class, intent).setup().get();
+        JsttActivityTest.settle(() -> failed[0] == 1);
+        broken.findViewById(R.id.tv_jstt_xq_is_attention).performClick();
+        int[] refused = JsttActivityTest.answer(server, path, old);
+        JsttXqActivity gone = Robolectric.buildActivity(JsttXqActivity.class, new Intent(intent).putExtra("id", "999")).setup().get();
+        JsttActivityTest.settle(() -> refused[0] == 1);
+        gone.findViewById(R.id.tv_jstt_xq_is_attention).performClick();
+        Host.idleUntil(() -> true);
+        assertEquals(1, server.find("follows", f -> f.get("guanzhu_id").getAsString().equals("3")).size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.administrator.zgscsc.ercigaiban.activity.ruzhu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -43,6 +45,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -52,6 +55,7 @@ public class TjrzzlActivityTest {
     private static final String OK = "提交成功，请等待审核";
     private StandInServer server;
     private Activity form;
+    private ActivityController<? extends Activity> formController;
     private ActivityController<MainActivity_Zgscsc> main;
 
     @Before
@@ -251,6 +255,57 @@ public class TjrzzlActivityTest {
         assertEquals(StandInServer.str(entry, "business_img"), StandInServer.str(entries("1", "2").get(0), "business_img"));
     }
 
+    @Test
+    public void aDismissedCameraPromptOpensNoCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        int[][] forms = {{R.id.ll_ruzhu_ptsj, R.id.tv_ptsj_tjrzzl_psyyzz}, {R.id.ll_ruzhu_xjsj, R.id.tv_xjsj_tjrzzl_psyyzz},
+                {R.id.ll_ruzhu_sjrz, R.id.tv_siji_tjrzzl_psjsz}};
+        for (int[] f : forms) {
+            open("1", f[0]);
+            click(f[1]);
+            sheet().findViewById(R.id.bt_tx_xj).performClick();
+            Host.idleUntil(() -> true); // the host answers each prompt at once with no grants, as a dismissed one
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(form).getNextStartedActivityForResult()) != null; ) {
+                assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction()); // only the prompts
+            }
+        }
+    }
+
+    @Test
+    public void aBadUploadReplyLeavesTheFormsRunning() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            int[] uploads = {0};
+            server.on("Community/Api/getimg", req -> {
+                uploads[0]++;
+                throw new IllegalStateException("磁盘已满"); // answered as a plain-text error page
+            });
+            int[][] forms = {{R.id.ll_ruzhu_ptsj, R.id.tv_ptsj_tjrzzl_psyyzz}, {R.id.ll_ruzhu_xjsj, R.id.tv_xjsj_tjrzzl_psyyzz},
+                    {R.id.ll_ruzhu_sjrz, R.id.tv_siji_tjrzzl_psjsz}};
+            for (int i = 0; i < forms.length; i++) {
+                int n = i + 1;
+                open("1", forms[i][0]);
+                shoot(forms[i][1], false, false);
+                assertTrue(Host.idleUntil(() -> uploads[0] == n && Thread.getAllStackTraces().keySet().stream()
+                        .noneMatch(t -> t.getName().startsWith("OkHttp " + server.url()))));
+                long until = System.currentTimeMillis() + 300;
+                Host.idleUntil(() -> System.currentTimeMillis() > until);
+                assertEquals(new ArrayList<Throwable>(), crashes);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void photoTakenWhileTheSystemRebuiltTheFormStillArrives() throws Exception {
+        open("1", R.id.ll_ruzhu_ptsj);
+        shoot(R.id.tv_ptsj_tjrzzl_pssfzzm, true, true);
+        assertTrue(Host.idleUntil(() -> ((ImageView) form.findViewById(R.id.iv_ptsj_tjrzzl_pssfzzm)).getDrawable() != null));
+    }
+
     // ---- what the user does ----
 
     /** Signs in, starts the app, opens the form behind the entry page's row; returns the page's four statuses. */
@@ -259,8 +314,9 @@ public class TjrzzlActivityTest {
         String statuses = statuses();
         main.get().findViewById(rowId).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
-        form = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        formController = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup();
+        form = formController.get();
         return statuses;
     }
 
@@ -381,6 +437,12 @@ public class TjrzzlActivityTest {
     private void photo(int buttonId, int imageId, boolean camera) throws Exception {
         ImageView image = form.findViewById(imageId);
         image.setImageDrawable(null);
+        shoot(buttonId, camera, false);
+        assertTrue(Host.idleUntil(() -> image.getDrawable() != null));
+    }
+
+    /** Takes a photo (or picks one) and lets the crop screen write its result, which the form uploads; `recreated`: the system rebuilds the form while the camera is open. */
+    private void shoot(int buttonId, boolean camera, boolean recreated) throws Exception {
         click(buttonId);
         sheet().findViewById(camera ? R.id.bt_tx_xj : R.id.bt_tx_xc).performClick();
         ShadowActivity device = shadowOf(form);
@@ -396,13 +458,19 @@ public class TjrzzlActivityTest {
             writeImage(picked);
             result.setData(Uri.fromFile(picked));
         }
-        device.receiveResult(source.intent, Activity.RESULT_OK, result);
+        if (recreated) {
+            formController.recreate();
+            form = formController.get();
+            device = shadowOf(form);
+            device.callOnActivityResult(source.requestCode, Activity.RESULT_OK, result);
+        } else {
+            device.receiveResult(source.intent, Activity.RESULT_OK, result);
+        }
         ShadowActivity.IntentForResult crop = device.getNextStartedActivityForResult();
         assertNotNull(crop);
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         writeImage(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         device.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        assertTrue(Host.idleUntil(() -> image.getDrawable() != null));
     }
 
     private static void writeImage(File file) throws Exception {
