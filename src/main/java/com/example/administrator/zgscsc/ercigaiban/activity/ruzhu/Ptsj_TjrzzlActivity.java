@@ -109,6 +109,7 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
     private String sUser_id = "";
     private SharedPreferences pref;
     LoadingDialog loadingDialog;
+    RequestQueue mQueue;
     @BindView(R.id.ll_ptsj_tjrzzl_back)
     LinearLayout llPtsjTjrzzlBack;
     @BindView(R.id.tv_ptsj_tjrzzl_xyb)
@@ -208,6 +209,7 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
         // An empty user_id is still sent with both requests, so whether it is rejected is up to
         // the server.
         sUser_id = pref.getString("user_id", "");//获取用户登录的用户user_id令牌
+        mQueue = Volley.newRequestQueue(this);
 
         // The picker must be built before any click can call pvCustomLunar.show(); otherwise that
         // click throws a NullPointerException.
@@ -216,6 +218,12 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
         // Prefilling fetches the saved entry data as soon as the screen opens. It overwrites the
         // fields and image URLs only when code > 0.
         sRecruitmentList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 
     @Override
@@ -485,8 +493,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sRecruitment;
-        // A new Volley queue is created on every call.
-        RequestQueue mQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -551,7 +557,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sRecruitmentList;
-        RequestQueue mQueue = Volley.newRequestQueue(this);
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);

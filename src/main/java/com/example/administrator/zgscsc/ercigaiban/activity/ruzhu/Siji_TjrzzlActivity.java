@@ -135,6 +135,7 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
     private String sUser_id = "";
 
     LoadingDialog loadingDialog;
+    RequestQueue queue;
 
     private TimePickerView pvCustomLunar;
 
@@ -237,12 +238,19 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         //获取登录成功保存的user_id
         sUser_id = pref.getString("user_id", "");
+        queue = Volley.newRequestQueue(this);
 
         //有效期日期
         initLunarPicker();
 
         //司机：入职信息查看（需登录）
         sDriverInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     /**
@@ -328,7 +336,6 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String sUrl = Api.sUrl + Api.sDriverJo;
-        RequestQueue queue = Volley.newRequestQueue(this);
         Map<String,String> mMap=new HashMap<String,String>();
         mMap.put("appId",Api.sApp_Id);
 
@@ -368,7 +375,6 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String sUrl = Api.sUrl + Api.sDriverInfo;
-        RequestQueue queue = Volley.newRequestQueue(this);
         Map<String,String> mMap=new HashMap<String,String>();
         mMap.put("appId",Api.sApp_Id);
         mMap.put("user_id",sUser_id);
@@ -574,7 +580,6 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String sUrl = Api.sUrl + Api.sDriver;
-        RequestQueue queue = Volley.newRequestQueue(this);
         Map<String, String> mMap = new HashMap<String, String>();
         mMap.put("appId", Api.sApp_Id);
         mMap.put("user_id", sUser_id);

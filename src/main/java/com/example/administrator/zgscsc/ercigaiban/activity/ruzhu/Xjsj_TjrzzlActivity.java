@@ -144,6 +144,7 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
     private static final int FAILED = 1;
     private int iType = 0;
     LoadingDialog loadingDialog;
+    RequestQueue requestQueue;
     private String sImg_yyzz = "";
     private String sImg_yyxkz = "";
     private String sImg_xjzs = "";
@@ -204,10 +205,17 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
+        requestQueue = Volley.newRequestQueue(Xjsj_TjrzzlActivity.this);
 
         initLunarPicker();
 
         sRecruitmentList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @OnClick({R.id.ll_xjsj_tjrzzl_back, R.id.tv_xjsj_tjrzzl_zjqx, R.id.tv_xjsj_tjrzzl_yxqz, R.id.tv_xjsj_tjrzzl_psjyxkz, R.id.tv_xjsj_tjrzzl_psyyzz, R.id.tv_xjsj_tjrzzl_pssfzzm, R.id.tv_xjsj_tjrzzl_pssfzfm, R.id.tv_xjsj_tjrzzl_psxjzs, R.id.tv_xjsj_tjrzzl_save, R.id.tv_xjsj_tjrzzl_xyb})
@@ -393,7 +401,6 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sRecruitmentList;
-        RequestQueue requestQueue = Volley.newRequestQueue(Xjsj_TjrzzlActivity.this);
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
@@ -532,7 +539,6 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sRecruitment;
-        RequestQueue requestQueue = Volley.newRequestQueue(Xjsj_TjrzzlActivity.this);
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("user_id", sUser_id);
