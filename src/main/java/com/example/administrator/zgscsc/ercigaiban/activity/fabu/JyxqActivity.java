@@ -212,7 +212,6 @@ public class JyxqActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String urlPath = Api.sUrl + Api.sCollect;
-        // Each request builds a new Volley queue instead of sharing one.
 
         // 新建Json对象请求,使用Post方法
         Map<String, String> params = new HashMap<String, String>();

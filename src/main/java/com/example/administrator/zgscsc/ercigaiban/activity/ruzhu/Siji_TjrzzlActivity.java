@@ -881,10 +881,6 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         startActivityForResult(sIntent, REQUEST_CROP);
     }
 
-    /**
-     * Results with any code other than RESULT_OK are ignored, including a cancelled camera,
-     * gallery or crop. For those, no upload starts and the slot keeps its earlier image.
-     */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -895,6 +891,10 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         outState.putInt("iType", iType);
     }
 
+    /**
+     * Results with any code other than RESULT_OK are ignored, including a cancelled camera,
+     * gallery or crop. For those, no upload starts and the slot keeps its earlier image.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
