@@ -317,6 +317,10 @@ public class FabugongyingFragment extends Fragment {
                     srlControl.finishLoadmore();
                 }
                 hideDialogin();
+                // 只用当前选中标签的回复
+                if (!sType.equals("3")) {
+                    return;
+                }
                 String str = response.toString();
                 System.out.println(str);
                 ShareListBean shareListBean = new Gson().fromJson(str, ShareListBean.class);
@@ -387,6 +391,10 @@ public class FabugongyingFragment extends Fragment {
                     srlControl.finishLoadmore();
                 }
                 hideDialogin();
+                // 只用当前选中标签的回复
+                if (!sType.equals(map.get("type"))) {
+                    return;
+                }
                 String str = response.toString();
                 System.out.println(str);
                 PublishSupplyListBean publishSupplyListBean = new Gson().fromJson(str, PublishSupplyListBean.class);

@@ -138,4 +138,13 @@ public class FabugongyingFragmentTest {
         pullUp(page(main).findViewById(R.id.srl_control));
         assertTrue(Host.idleUntil(() -> rows() == 1 && board(main).contains("冬季海钓经验分享")));
     }
+
+    @Test
+    public void aLateReplyForTheTabLeftDoesNotReachTheNewTabsList() {
+        server.delay = 800;
+        pull(page(main).findViewById(R.id.srl_control), true); // the purchase list is asked for again
+        tap(main.findViewById(R.id.gv_fbgy_item), "分享经验"); // and its reply arrives under this tab
+        assertTrue(Host.idleUntil(() -> rows() == 3 && board(main).contains("带鱼保鲜方法")));
+        assertFalse(board(main).contains("采购扇贝"));
+    }
 }
