@@ -171,6 +171,10 @@ public class WdfbActivity extends AppCompatActivity {
                   srlControl.finishLoadmore();
                 }
                 hideDialogin();
+                // 只用当前选中标签的回复
+                if (!sType.equals(map.get("type"))) {
+                  return;
+                }
                 String sString = response.toString();
                 System.out.println(sString);
                 PublishSupplyListBean listBean = new Gson().fromJson(sString,PublishSupplyListBean.class);
@@ -481,6 +485,9 @@ public class WdfbActivity extends AppCompatActivity {
           }else{
             sType = "1";
           }
+          // the rows on screen read sType, so they come off until the new list arrives
+          recycleAdapterDome = null;
+          rvWdfb.setAdapter(null);
           sPublishSupplyList();
           // Redraws the tabs so the highlight moves to the one just clicked.
           notifyDataSetChanged();

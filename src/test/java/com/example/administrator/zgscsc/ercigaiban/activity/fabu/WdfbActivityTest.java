@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.example.administrator.zgscsc.Api;
 import com.example.administrator.zgscsc.MainActivity_Zgscsc;
 import com.example.administrator.zgscsc.R;
 import com.example.administrator.zgscsc.server.Host;
@@ -92,5 +93,15 @@ public class WdfbActivityTest {
         open("");
         Host.idleUntil(() -> false);
         assertEquals(-1, rows());
+    }
+
+    @Test
+    public void aRefusedListForTheOtherTabLeavesNoneOfTheFirstTabsPosts() {
+        open("1");
+        assertTrue(Host.idleUntil(() -> rows() == 2));
+        server.on(Api.sPublishSupplyList, req -> StandInServer.fail("服务器忙"));
+        tap(mine.findViewById(R.id.gv_wdfb), "发布供应");
+        Host.idleUntil(() -> false);
+        assertFalse(screen().contains("收购带鱼"));
     }
 }
