@@ -213,10 +213,7 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
                     srlControl.finishRefresh();
                 } else {
                     srlControl.finishLoadmore();
-                }
-                // 加载失败，页数退回，下次上拉重新加载这一页
-                if (iPage > 1) {
-                    iPage--;
+                    iPage--;  //上拉加载失败，页码减回去
                 }
                 hideDialogin();
                 error(error);

@@ -169,8 +169,9 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
     /**
      * Runs on the main thread after an upload succeeds, or shows a refused upload's message. It
      * reads iType when the message arrives, not when the upload started. If another photo button
-     * is tapped before the upload finishes, the URL goes into the newly chosen slot. Types 1 to 4 map to driving licence, vehicle
-     * licence, ID front and ID back; any other value drops the result.
+     * is tapped before the upload finishes, the URL goes into the newly chosen slot. Types 1 to 4
+     * map to driving licence, vehicle licence, ID front and ID back; any other value drops the
+     * result.
      */
     private Handler handler = new Handler() {
 
