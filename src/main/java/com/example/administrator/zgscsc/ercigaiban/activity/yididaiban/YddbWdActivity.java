@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -183,9 +184,9 @@ public class YddbWdActivity extends AppCompatActivity {
         map.put("user_id", sUser_id);
         map.put("type", sType);
         map.put("page", String.valueOf(iPage));
-        // The parameters go out as a JSON body in a POST request (method 1), not as form fields.
+        // The parameters go out as a JSON body in a POST request, not as form fields.
         JSONObject jsonObject = new JSONObject(map);//json传值
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 // Which spinner to stop depends on iPage at response time, so page 1 ends the
@@ -256,7 +257,7 @@ public class YddbWdActivity extends AppCompatActivity {
         map.put("user_id", sUser_id);
         map.put("type", isOrAccusedtype);
         JSONObject jsonObject = new JSONObject(map);//json传值
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 hideDialogin();
