@@ -77,7 +77,7 @@ public class YddbFbActivity extends AppCompatActivity {
     private String sUser_id = "";
     LoadingDialog loadingDialog;
     private TimePickerView pvCustomLunar;
-    RequestQueue con;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class YddbFbActivity extends AppCompatActivity {
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id","");
-        con = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
 
         ll_yddb_fb_back = findViewById(R.id.ll_yddb_fb_back);
@@ -213,7 +213,7 @@ public class YddbFbActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        con.stop();
+        requestQueue.stop();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class YddbFbActivity extends AppCompatActivity {
                     @Override
                     public void customLayout(View v) {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class YddbFbActivity extends AppCompatActivity {
                                 pvCustomLunar.dismiss();
                             }
                         });
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pvCustomLunar.dismiss();
@@ -384,7 +384,7 @@ public class YddbFbActivity extends AppCompatActivity {
                         error(error);
                     }
                 });
-        con.add(jsonRequest);
+        requestQueue.add(jsonRequest);
     }
 
     private void dialogin(String msg) {

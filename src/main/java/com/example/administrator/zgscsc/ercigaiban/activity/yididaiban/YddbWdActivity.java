@@ -211,9 +211,9 @@ public class YddbWdActivity extends AppCompatActivity {
                         recycleAdapter = new RecycleAdapter(YddbWdActivity.this, bean.getData());
                         recycleAdapter.setHasStableIds(true);//View复用，防止闪烁  --这句必须是在rv.setAdapter(adapter)之前
                         rvYddb.setAdapter(recycleAdapter);
-                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(YddbWdActivity.this);
-                        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-                        rvYddb.setLayoutManager(layoutManager2);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(YddbWdActivity.this);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                        rvYddb.setLayoutManager(layoutManager);
                     } else {
                         // An empty page steps iPage back, so the next pull-up asks for the same
                         // page again instead of skipping past the end. For example, with pages 1
