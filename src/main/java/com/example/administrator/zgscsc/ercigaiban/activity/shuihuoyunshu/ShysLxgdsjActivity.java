@@ -85,8 +85,7 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_shys_lxgdsj);
         pref = PreferenceManager.getDefaultSharedPreferences(this);
-        // An empty user_id is still sent to the server; nothing here stops the request when no
-        // user is stored.
+        // An empty user_id is still sent to the server.
         sUser_id = pref.getString("user_id","");
         mQueue = Volley.newRequestQueue(this);
 
@@ -173,9 +172,6 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
                             {
                                 JSONArray contacts = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < contacts.length(); i++) {
-                                    // opt returns null for an element that is not an object, and
-                                    // the getString call below then throws a NullPointerException,
-                                    // which the JSONException catch does not handle.
                                     JSONObject c = (JSONObject) contacts.opt(i);
                                     // getString throws JSONException when any of these seven keys
                                     // is missing; the whole page is then dropped, not just that
@@ -399,8 +395,7 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
             LinearLayout ll_sijixinxi_lxsj = (LinearLayout) convertView.findViewById(R.id.ll_sijixinxi_lxsj);
             tv_sijixinxi_name.setText(arrlist.get(position).get("name"));
             tv_sijixinxi_car_license.setText(arrlist.get(position).get("car_license"));
-            // Shown as car_long, then "/", then car_type; a missing key shows as "null" in the
-            // text.
+            // Shown as car_long, then "/", then car_type.
             tv_sijixinxi_car_type.setText(arrlist.get(position).get("car_long")+"/"+arrlist.get(position).get("car_type"));
             tv_sijixinxi_address.setText(arrlist.get(position).get("address"));
 
@@ -420,14 +415,12 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
         }
     }
     private void dialogin (String stringloading){
-        // Replaces loadingDialog without dismissing any dialog it held before.
         loadingDialog = new LoadingDialog(this,R.style.dialog,stringloading,3);
         loadingDialog.show();
     }
     // 隐藏加载提示
     private void hideDialogin(){
-        // Guards against a dialog that was never created; dialogin is not called in this class, so
-        // this usually finds nothing.
+        // Guards against a dialog that was never created.
         if(!NullTranslator.isNullEmpty(loadingDialog)){
             loadingDialog.dismiss();
         }
@@ -439,8 +432,6 @@ public class ShysLxgdsjActivity extends AppCompatActivity {
     }
     // 错误消息提示
     private void error(VolleyError error){
-        // error.getMessage() is evaluated before the null check below, so a null error throws here
-        // first.
         Log.e(TAG, error.getMessage(), error);
         if (error != null){
             // The order matters only for error types that extend another listed type; types not

@@ -394,8 +394,7 @@ public class ShysWdfbActivity extends AppCompatActivity {
         hintDialog.show();
     }
     /**
-     * Maps Volley error types to user hints, falling back to the error's own text. The log call
-     * runs before the null check, so it receives volleyError even when that is null.
+     * Maps Volley error types to user hints, falling back to the error's own text.
      */
     private void error(VolleyError volleyError) {
         Log.e(TAG, volleyError.getMessage(), volleyError);

@@ -367,7 +367,6 @@ public class WoyaozhaocheActivity extends AppCompatActivity {
      * 网络请求错误处理
      */
     private void error(VolleyError error) {
-        // The log call runs before the null check below.
         Log.e(TAG, error.getMessage(), error);
         if (null != error) {
             if (error instanceof TimeoutError) {

@@ -195,8 +195,6 @@ public class YddbActivity extends AppCompatActivity {
                         if (bean.getData().size()==0){
                             iPage--;
                         }
-                        // Writes to the adapter's private list directly, which works because the
-                        // adapter is an inner class of this activity.
                         recycleAdapter.arrlist.addAll(bean.getData());
                         recycleAdapter.notifyDataSetChanged();
                     }
@@ -290,7 +288,6 @@ public class YddbActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
-            // Both lines set the same text; the second changes nothing.
             holder.tv_yddb_item_buy_goods.setText(arrlist.get(position).getBuy_goods());
             holder.tv_yddb_item_buy_goods.setText(arrlist.get(position).getBuy_goods());
             //1 接单   2已接单 3完成 4关闭订单
@@ -364,7 +361,6 @@ public class YddbActivity extends AppCompatActivity {
 
     //进度条
     private void dialogin(String msg) {
-        // The trailing 3 is passed to LoadingDialog as is; its meaning lives in that class.
         loadingDialog = new LoadingDialog(this, R.style.dialog, msg, 3);
         loadingDialog.show();
     }
@@ -381,7 +377,6 @@ public class YddbActivity extends AppCompatActivity {
     }
     //异常提示
     private void error(VolleyError error) {
-        // Logs before the null check below, so a null error would fail here first.
         Log.e(TAG, error.getMessage(), error);
         // Map Volley failure types to short messages; anything else shows the error's own text.
         if (error != null) {

@@ -172,8 +172,7 @@ public class YddbFbActivity extends AppCompatActivity {
                 String sPhone = et_yddb_fb_phone.getText().toString();
 
                 // The checks run in the order the fields appear and stop at the first empty one,
-                // so only one hint is shown per tap. Only the empty string counts as missing, so
-                // text made only of spaces passes and is sent.
+                // so only one hint is shown per tap.
                 if (sBuy_goods.equals("")){
                     Hint("请先输入需要购买商品名称！", 1);
                 } else if (sBuy_address.equals("")) {
@@ -310,7 +309,6 @@ public class YddbFbActivity extends AppCompatActivity {
         hideDialogin();
         dialogin("");
         String surl = Api.sUrl + Api.sAgency;
-        // Tapping submit twice sends two separate orders.
         Map<String, String> p = new HashMap<String, String>();
         p.put("appId", Api.sApp_Id);
         p.put("user_id",sUser_id);

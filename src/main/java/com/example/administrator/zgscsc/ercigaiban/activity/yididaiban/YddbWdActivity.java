@@ -55,10 +55,6 @@ import org.json.JSONObject;
  */
 
 public class YddbWdActivity extends AppCompatActivity {
-    /**
-     * The log tag is taken from YddbActivity, not this class, so log lines from this screen carry
-     * that other class's name.
-     */
     private static final String TAG = YddbActivity.class.getSimpleName();
     @BindView(R.id.ll_yddb_wd_back)
     LinearLayout llYddbWdBack;
@@ -246,8 +242,8 @@ public class YddbWdActivity extends AppCompatActivity {
 //接单
 
     private void sOrderReceiving(String sId, String isOrAccusedtype) {
-        // Type "3" closes an order from 我的发布 and "2" is sent from 已接订单; the shown code does not
-        // check the response code before reloading the list.
+        // Type "3" closes an order from 我的发布 and "2" is sent from 已接订单; the list reloads
+        // whatever the reply's code.
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sOrderReceiving;
@@ -462,7 +458,6 @@ public class YddbWdActivity extends AppCompatActivity {
 
     /*初始化错误提示  */
     private void error(VolleyError error) {
-        // getMessage() runs before the null check below, so the check never guards that call.
         Log.e(TAG, error.getMessage(), error);
         if (error != null) {
             if (error instanceof TimeoutError) {
