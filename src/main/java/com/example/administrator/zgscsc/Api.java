@@ -1,10 +1,6 @@
 package com.example.administrator.zgscsc;
 
 public class Api {
-    /**
-     * Every field here is public and not final, so any caller can reassign an endpoint at runtime
-     * for the whole app.
-     */
     public static String sApp_Id = "22";
     /**
      * Apart from sCityList, these values are paths relative to sUrl. The trailing slash lets a

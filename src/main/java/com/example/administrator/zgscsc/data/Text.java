@@ -19,8 +19,7 @@ public class Text {
 
 
     /**
-     * This holds eight labels. The array is public and not final, so any caller can replace or
-     * edit it.
+     * This holds eight labels.
      */
     public static String[] s_fjsc_fl={
             "我要吃鱼" ,

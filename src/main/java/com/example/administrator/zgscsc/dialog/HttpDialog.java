@@ -14,8 +14,7 @@ import com.example.administrator.zgscsc.utils.NullTranslator;
 public class HttpDialog {
 
 	/**
-	 * Only the most recent dialog is kept. Calling dialogin twice loses the handle to the first,
-	 * and hideDialogin then cannot dismiss it.
+	 * Only the most recent dialog is kept.
 	 */
 	public static LoadingDialog loadingDialog;
 
