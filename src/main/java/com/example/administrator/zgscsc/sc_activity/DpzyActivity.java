@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * A shop's home page, opened from the search results with the shop's "id"; the first commit has
- * nothing more of this screen.
+ * A shop's home page, opened from the search results with the shop's "id".
  */
 public class DpzyActivity extends AppCompatActivity {
     String sId;

@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 
 /**
  * The full list of aquaculture bases, opened from the search results' "more" row with a category
- * "id" and the "keyword"; the first commit has nothing more of this screen.
+ * "id" and the "keyword".
  */
 public class ScjdGdlbActivity extends AppCompatActivity {
     String sId, sKeyword;

@@ -7,8 +7,7 @@ import android.view.View;
 import com.example.administrator.zgscsc.R;
 
 /**
- * Detail of an aquaculture base (水产基地). Opened with the base's "id" (Shouye_QueryDataActivity);
- * the first commit has no more of it.
+ * Detail of an aquaculture base (水产基地). Opened with the base's "id" (Shouye_QueryDataActivity).
  */
 public class ScjdXqActivity extends AppCompatActivity {
     String sId = "";
