@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in backend server: categories (typelists, typelisttwo), the goods list and a
- * good's detail, the share page (with its QR code) and its invitation list, the nearby shops of a
- * category with their filter options, and search (history, aggregated search, shop search).
+ * Part of the stand-in backend server: categories (typelists, typelisttwo), the goods list, the
+ * share page (with its QR code) and its invitation list, and search (history, aggregated search,
+ * shop search).
  */
 package com.example.administrator.zgscsc.server;
 
@@ -13,7 +13,6 @@ import static com.example.administrator.zgscsc.server.StandInServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
