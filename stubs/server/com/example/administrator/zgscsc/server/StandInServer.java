@@ -364,12 +364,11 @@ public class StandInServer {
         CRC32 crc = new CRC32();
         crc.update(t);
         crc.update(data);
-        for (long v : new long[]{data.length}) {
-            out.write((int) (v >> 24));
-            out.write((int) (v >> 16));
-            out.write((int) (v >> 8));
-            out.write((int) v);
-        }
+        long length = data.length;
+        out.write((int) (length >> 24));
+        out.write((int) (length >> 16));
+        out.write((int) (length >> 8));
+        out.write((int) length);
         out.write(t, 0, 4);
         out.write(data, 0, data.length);
         long c = crc.getValue();
