@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * 提问: opened by JsttActivity (tv_jstt_tw) with no extras; the first commit has no file for it, so it only opens.
+ * 提问: opened by JsttActivity (tv_jstt_tw) with no extras; it only sets its title.
  */
 public class JsttTwActivity extends AppCompatActivity {
 

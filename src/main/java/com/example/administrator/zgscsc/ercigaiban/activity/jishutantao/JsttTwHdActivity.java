@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * 我的问答: opened by JsttActivity (tv_jstt_wdwd) with no extras; the first commit has no file for it, so it only opens.
+ * 我的问答: opened by JsttActivity (tv_jstt_wdwd) with no extras; it only sets its title.
  */
 public class JsttTwHdActivity extends AppCompatActivity {
 
