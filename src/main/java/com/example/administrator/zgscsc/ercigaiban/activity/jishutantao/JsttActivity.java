@@ -711,33 +711,33 @@ public class JsttActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int posiIndex) {
-            return posiIndex;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int posi) {
-            return posi;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(final int posi, View conver, ViewGroup parent) {
-            if (conver == null) {
-                conver = inflater.inflate(R.layout.zx_fl_item, null);
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.zx_fl_item, null);
             }
 
-            LinearLayout ll_fl_item = (LinearLayout) conver.findViewById(R.id.ll_fl_item);
+            LinearLayout ll_fl_item = (LinearLayout) convertView.findViewById(R.id.ll_fl_item);
 
             //组件实例化
-            final TextView textView = (TextView) conver.findViewById(R.id.zx_fl_item_name);
+            final TextView textView = (TextView) convertView.findViewById(R.id.zx_fl_item_name);
 
-            TextView textViewCx = (TextView) conver.findViewById(R.id.zx_fl_item);
+            TextView textViewCx = (TextView) convertView.findViewById(R.id.zx_fl_item);
 
             //为textview编辑显示内容
-            textView.setText(arrlist.get(posi).get("ItemName"));
+            textView.setText(arrlist.get(position).get("ItemName"));
 
             // A cell is highlighted when its position plus one equals iType.
-            if (iType - 1 == posi) {
+            if (iType - 1 == position) {
                 textView.setTextColor(textView.getResources().getColor(R.color.theme));
                 textViewCx.setBackgroundColor(ContextCompat.getColor(JsttActivity.this, R.color.theme));
             } else {
@@ -754,7 +754,7 @@ public class JsttActivity extends AppCompatActivity {
                     iPage = 1;
                     // Switching tabs also resets iPage and replaces the list, since page 1 always
                     // builds a new adapter.
-                    iType = posi + 1;
+                    iType = position + 1;
                     if (iType == 1) {
                         sProbeAttention();
                     } else {
@@ -763,7 +763,7 @@ public class JsttActivity extends AppCompatActivity {
                 }
             });
 
-            return conver;
+            return convertView;
         }
 
     }
