@@ -282,8 +282,8 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
     public void dialog_zjqx() {
         // 证件期限
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-        LayoutInflater inflater1 = LayoutInflater.from(this);
-        View dialogView = inflater1.inflate(R.layout.dialog_zjqx, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View dialogView = inflater.inflate(R.layout.dialog_zjqx, null);
         TextView tvQx = dialogView.findViewById(R.id.tv_dialog_zjqx_qx);
         TextView tvQr = dialogView.findViewById(R.id.tv_dialog_zjqx_qr);
         TextView tv_dialog_zjqx_gdqx = dialogView.findViewById(R.id.tv_dialog_zjqx_gdqx);

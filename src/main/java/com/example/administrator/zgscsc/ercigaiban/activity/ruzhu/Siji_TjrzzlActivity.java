@@ -389,13 +389,13 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
                         String result = response.toString();
                         System.out.println(result);
                         try {
-                            JSONObject obj = new JSONObject(result);
+                            JSONObject jsonObj = new JSONObject(result);
                             // A missing msg or code throws and is caught below, so nothing is
                             // filled.
-                            String msg = obj.getString("msg");
-                            Integer code = obj.getInt("code");
+                            String msg = jsonObj.getString("msg");
+                            Integer code = jsonObj.getInt("code");
                             if (code > 0) {
-                                JSONObject jsonObjData = obj.getJSONObject("data");
+                                JSONObject jsonObjData = jsonObj.getJSONObject("data");
                                 //姓名
                                 String sname = jsonObjData.getString("name");
                                 etSijiTjrzzlName.setText(sname);
@@ -605,9 +605,9 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
                         String result = response.toString();
                         System.out.println(result);
                         try {
-                            JSONObject obj = new JSONObject(result);
-                            String msg = obj.getString("msg");
-                            Integer code = obj.getInt("code");
+                            JSONObject jsonObj = new JSONObject(result);
+                            String msg = jsonObj.getString("msg");
+                            Integer code = jsonObj.getInt("code");
                             // A positive code means success and opens the next step. This screen
                             // stays in the back stack.
                             if (code > 0) {
@@ -774,9 +774,9 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
     }
 
     private void openGallery() {
-        Intent sImage = new Intent(Intent.ACTION_PICK);
-        sImage.setType("image/*");
-        startActivityForResult(sImage, SCAN_OPEN_PHONE);
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, SCAN_OPEN_PHONE);
     }
 
     /**
@@ -842,23 +842,23 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
      * open the source URI and write the output.
      */
     private void cropPhoto(Uri uri, boolean needSave) {
-        Intent sIntent = new Intent("com.android.camera.action.CROP");
-        sIntent.setDataAndType(uri, "image/*");
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
         ///开启裁剪：打开的Intent所显示的View可裁剪
-        sIntent.putExtra("crop", "true");
-        sIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        sIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        sIntent.putExtra("scale", true);
+        intent.putExtra("crop", "true");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra("scale", true);
         ///设置裁剪比例和输出图片的宽高
-        sIntent.putExtra("aspectX", 0.1);
-        sIntent.putExtra("aspectY", 0.1);
-        sIntent.putExtra("outputX", 800);
-        sIntent.putExtra("outputY", 800);
-        sIntent.putExtra("scale", true);
-        sIntent.putExtra("scaleUpIfNeeded", true); //黑边
-        sIntent.putExtra("noFaceDetection", true); //头像识别
-        sIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        sIntent.putExtra("return-data", false);
+        intent.putExtra("aspectX", 0.1);
+        intent.putExtra("aspectY", 0.1);
+        intent.putExtra("outputX", 800);
+        intent.putExtra("outputY", 800);
+        intent.putExtra("scale", true);
+        intent.putExtra("scaleUpIfNeeded", true); //黑边
+        intent.putExtra("noFaceDetection", true); //头像识别
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+        intent.putExtra("return-data", false);
         // When needSave is true, imgFile must still point to the photo taken by takePhoto. Only
         // that path sets it.
         if (needSave) {
@@ -874,12 +874,12 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
             }
             mCutUri = Uri.fromFile(file);
         }
-        sIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
         // The scan broadcast is sent for the source URI, not for the cropped output.
         Intent intentScan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intentScan.setData(uri);
         sendBroadcast(intentScan);
-        startActivityForResult(sIntent, REQUEST_CROP);
+        startActivityForResult(intent, REQUEST_CROP);
     }
 
     @Override
@@ -955,11 +955,11 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         MultipartBody requestBody = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        Request re = requestBuilder.url(url)
+        Request request = requestBuilder.url(url)
                 .post(requestBody)
                 .build();
 
-        Call call = okHttpClient.newCall(re);
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -977,11 +977,11 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
                     JSONObject jsobj=new JSONObject(sBody);
                     // 获取验证状态
                     String statu = jsobj.getString("msg");
-                    Integer getcode = jsobj.getInt("code");
+                    Integer code = jsobj.getInt("code");
                     // A positive code means data holds the stored image URL. The handler then
                     // assigns it to the slot picked by iType; otherwise it shows the message.
                     Message msg = new Message();
-                    if (getcode > 0) {
+                    if (code > 0) {
                         resultUrl = jsobj.getString("data");
                         msg.what = COMPLETED;
                     } else {

@@ -383,9 +383,9 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
             if (!cbXjsjTjrzzlTy.isChecked()) {
                 Hint("请先勾选同意入驻协议！", 1);
             } else {
-                // The argument order is not the field order: sImg receives the star certificate,
-                // sImg1 the operating licence and sImg2 the business licence; sRecruitment maps
-                // them to its keys by that order.
+                // The argument order is not the field order: the star certificate comes first,
+                // then the operating licence and the business licence; sRecruitment maps them to
+                // its keys by that order.
                 sRecruitment(s_name, s_id_number, s_zjqx, s_yxqz, sImg_xjzs, sImg_yyxkz, sImg_yyzz, s_jyzname, s_jyzphone, sImg_sfzzm, sImg_sfzfm, s_lxr, s_lxrphone);
             }
         }
@@ -515,10 +515,10 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
                         yearView.setLayoutParams(params);
                         for (int i = 1; i < group.getChildCount(); i++) {
                             View childAt = group.getChildAt(i);
-                            ViewGroup.LayoutParams layoutParams1 = childAt.getLayoutParams();
-                            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) layoutParams1;
-                            params1.weight = month;
-                            childAt.setLayoutParams(params1);
+                            ViewGroup.LayoutParams childLayoutParams = childAt.getLayoutParams();
+                            LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) childLayoutParams;
+                            childParams.weight = month;
+                            childAt.setLayoutParams(childParams);
                         }
                     }
 
@@ -535,7 +535,7 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
         return format.format(date);
     }
 
-    private void sRecruitment(String s_name, String s_id_number, String s_zjqx, String s_yxqz, String sImg, String sImg1, String sImg2, String s_jyzname, String s_jyzphone, String sImg3, String sImg4, String s_lxr, String s_lxrphone) {
+    private void sRecruitment(String s_name, String s_id_number, String s_zjqx, String s_yxqz, String s_xjzs, String s_yyxkz, String s_yyzz, String s_jyzname, String s_jyzphone, String s_sfzzm, String s_sfzfm, String s_lxr, String s_lxrphone) {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sRecruitment;
@@ -546,15 +546,15 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
         map.put("identity", s_id_number);
         map.put("deadline", s_zjqx);
         map.put("deadline_time", s_yxqz);
-        map.put("xukezheng", sImg1);
-        map.put("business_img", sImg2);
+        map.put("xukezheng", s_yyxkz);
+        map.put("business_img", s_yyzz);
         map.put("manage_name", s_jyzname);
         map.put("manage_identity", s_jyzphone);
-        map.put("manage_img", sImg3);
-        map.put("managea_img", sImg4);
+        map.put("manage_img", s_sfzzm);
+        map.put("managea_img", s_sfzfm);
         map.put("linkman", s_lxr);
         map.put("linkman_phone", s_lxrphone);
-        map.put("star_hotel", sImg);
+        map.put("star_hotel", s_xjzs);
         map.put("type", "3");
         JSONObject jsonObject = new JSONObject(map);
         JsonObjectRequest jsonRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, url, jsonObject,
@@ -848,9 +848,9 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(sBody);
                     String sMsg = jsonObject.getString("msg");
-                    int type = jsonObject.getInt("code");
+                    int code = jsonObject.getInt("code");
                     Message msg = new Message();
-                    if (type > 0) {
+                    if (code > 0) {
                         // Only a code greater than zero counts as success. In that case "data"
                         // holds the URL of the uploaded image.
                         resultUrl = jsonObject.getString("data");
