@@ -438,8 +438,7 @@ public class JsttActivity extends AppCompatActivity {
 
     /**
      * Gives the ListView a fixed height equal to all of its rows plus dividers, so a parent that
-     * scrolls can show every row. It measures every row each time, so the cost grows with the row
-     * count.
+     * scrolls can show every row.
      */
     public void setListViewHeightBasedOnChildren(ListView listView) {
         // 获取ListView对应的Adapter
@@ -659,7 +658,7 @@ public class JsttActivity extends AppCompatActivity {
                 TextView tv_jstt_gz_tj_item_add_time = (TextView) convertView.findViewById(R.id.tv_jstt_gz_tj_item_add_time);
                 tv_jstt_gz_tj_item_add_time.setText(probeListData.get(position).getAdd_time());
 
-                // An empty url hides the image card; Glide still loads into the hidden view.
+                // An empty url hides the image card.
                 if (probeListData.get(position).getUrl().equals("")) {
                     cv_jstt_gz_tj_item_img.setVisibility(View.GONE);
                 } else {

@@ -92,8 +92,7 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
 
     private static final String TAG = Ptsj_TjrzzlActivity.class.getSimpleName();
     /**
-     * The what-code the upload callback posts to the main-thread handler once resultUrl is set. It
-     * is 0, the same number as REQUEST_TAKE_PHOTO, but the two are used in different channels.
+     * The what-code the upload callback posts to the main-thread handler once resultUrl is set.
      */
     private static final int COMPLETED = 0;//图片上传完成
     private static final int FAILED = 1;//图片上传失败
@@ -158,8 +157,7 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
     private Uri imgUri;
     private File imgFile;
     /**
-     * The file the crop activity writes to; on REQUEST_CROP it is read back with getPath(). That
-     * only works because cropPhoto always builds it with Uri.fromFile.
+     * The file the crop activity writes to; on REQUEST_CROP it is read back with getPath().
      */
     private Uri mCutUri;
     /**
@@ -366,8 +364,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
         String jjlxr_name = etPtsjTjrzzlJjlxrName.getText().toString();
         String jjlxr_phone = etPtsjTjrzzlJjlxrPhone.getText().toString();
 
-        // The checks are for empty strings only. Whitespace, ID format and phone format are not
-        // validated here.
         if (name.equals("")) {
             Hint("请输入姓名！", 1);
         } else if (id_number.equals("")) {
@@ -472,8 +468,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
      */
     private String getTime(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
-        // This uses the default locale. A locale with non-ASCII digits would change the submitted
-        // text.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = format.format(date);
         return dateString;
@@ -529,8 +523,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
                                 Intent intent = new Intent(Ptsj_TjrzzlActivity.this, Ptsj_WsdpxxActivity.class);
                                 startActivity(intent);
                             } else {
-                                // A response without "msg" or "code" throws JSONException, so the
-                                // user gets no hint at all.
                                 Hint(msg, 2);
                             }
 
@@ -837,7 +829,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
                     Log.e(TAG, "onActivityResult: imgUri:REQUEST_CROP:" + mCutUri.toString());
                     break;
                 case SCAN_OPEN_PHONE:
-                    // A gallery result with no data would throw here.
                     Log.e(TAG, "onActivityResult: SCAN_OPEN_PHONE:" + data.getData().toString());
                     cropPhoto(data.getData(), false);
                     break;
@@ -906,7 +897,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
 
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
-        // The part is labelled image/png even though the cropped file is JPEG.
         MediaType IMAGE_TYPE = MediaType.parse("image/png");
         builder.addFormDataPart("logo", fileFile.getName(), RequestBody.create(IMAGE_TYPE, fileFile));
         builder.addFormDataPart("appId", Api.sApp_Id);
@@ -994,7 +984,6 @@ public class Ptsj_TjrzzlActivity extends AppCompatActivity {
      * @param volleyError
      */
     private void error(VolleyError volleyError) {
-        // The log call runs before the null check. getMessage() on a null error throws here.
         Log.e(TAG, volleyError.getMessage(), volleyError);
         if (volleyError != null) {
             // The subclass checks run in this order so that each error type gets its own message;

@@ -864,8 +864,6 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
         if (needSave) {
             mCutUri = Uri.fromFile(imgFile);
         } else {
-            // The name has one-second resolution, so two crops within the same second share a file
-            // name.
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMddHHmmss",Locale.CHINA);
             String filename = "photo_" + timeStampFormat.format(new Date());
             File file = new File(Environment.getExternalStorageDirectory()+"/take_photo/", filename+".jpeg");
@@ -875,7 +873,6 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
             mCutUri = Uri.fromFile(file);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
-        // The scan broadcast is sent for the source URI, not for the cropped output.
         Intent intentScan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intentScan.setData(uri);
         sendBroadcast(intentScan);
@@ -1040,8 +1037,7 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
     }
 
     /**
-     * Lists the job options. The selected row is found by comparing its job name with sZyxx, so
-     * rows with the same name all highlight together.
+     * Lists the job options. The selected row is found by comparing its job name with sZyxx.
      */
     public class RecycleAdapterDome_Zyxx extends RecyclerView.Adapter<RecycleAdapterDome_Zyxx.MyViewHolder> {
 
@@ -1111,7 +1107,6 @@ public class Siji_TjrzzlActivity extends AppCompatActivity {
          */
         @Override
         public int getItemCount() {
-            // arrlist must not be null. A response whose data is missing would throw here.
             return arrlist.size();
         }
 

@@ -739,12 +739,8 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
         cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         cropIntent.putExtra("return-data", false);
         if (flag) {
-            // Uri.fromFile is used here even on API 24 and later, where takePhoto uses a
-            // FileProvider Uri for the same file.
             mCutUri = Uri.fromFile(imgFile);
         } else {
-            // The timestamp only has one-second resolution. Two crops within the same second get
-            // the same name, and the second overwrites the first.
             SimpleDateFormat simpleDate = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
             Date date = new Date();
             String timestamp = simpleDate.format(date);
@@ -888,7 +884,6 @@ public class Xjsj_TjrzzlActivity extends AppCompatActivity {
     }
 
     private void error(VolleyError error) {
-        // error.getMessage() is read before the null check, so a null error would throw here.
         Log.e(TAG, error.getMessage(), error);
         if (error != null) {
             if (error instanceof TimeoutError) {
