@@ -480,7 +480,7 @@ public class FjmmXqActivity extends AppCompatActivity {
         WindowManager.LayoutParams p = dialogditu.getWindow().getAttributes();  //获取对话框当前的参数值
         // The dialog window is widened to the full screen width so the sheet spans the bottom
         // edge.
-        p.width = (int) (d.getWidth());    //宽度设置为屏幕宽度
+        p.width = d.getWidth();    //宽度设置为屏幕宽度
         dialogditu.getWindow().setAttributes(p);     //设置生效
         dialogditu.show();
         btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -631,7 +631,7 @@ public class FjmmXqActivity extends AppCompatActivity {
                         img.setScaleType(ImageView.ScaleType.FIT_XY);
                         img.setAdjustViewBounds(true);
                         //加载网络图片
-                        Glide.with(FjmmXqActivity.this).load((String) fishingPoleInfoBean.getData().getImg().get(i))
+                        Glide.with(FjmmXqActivity.this).load(fishingPoleInfoBean.getData().getImg().get(i))
                                 .asBitmap().placeholder(R.mipmap.error)
                                 .error(R.mipmap.error)
                                 .skipMemoryCache(true).into(new SimpleTarget<Bitmap>() {
