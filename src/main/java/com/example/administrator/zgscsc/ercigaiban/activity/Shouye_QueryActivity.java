@@ -164,15 +164,15 @@ public class Shouye_QueryActivity extends AppCompatActivity {
                 hideDialogin();
                 String s = jsonObject.toString();
                 System.out.println(s);
-                SearchlogBean chenggongBean = new Gson().fromJson(s, SearchlogBean.class);
+                SearchlogBean searchlogBean = new Gson().fromJson(s, SearchlogBean.class);
                 // Tags and the delete icon are only updated on a positive code; on other codes the
                 // old ones stay on screen.
-                if (chenggongBean.getCode() > 0) {
-                    initHistory(chenggongBean.getData().getTuijian());
+                if (searchlogBean.getCode() > 0) {
+                    initHistory(searchlogBean.getData().getTuijian());
 
                     // The delete icon is shown only while there is at least one history entry, so
                     // an empty list cannot be cleared again.
-                    if (chenggongBean.getData().getTuijian().size() > 0) {
+                    if (searchlogBean.getData().getTuijian().size() > 0) {
                         ivQueryDelete.setVisibility(View.VISIBLE);
                     } else {
                         ivQueryDelete.setVisibility(View.GONE);
