@@ -7,8 +7,7 @@ import android.view.View;
 import com.example.administrator.zgscsc.R;
 
 /**
- * 限定牌 of a restaurant. Opened from WycyXqActivity with the restaurant's "shangjia_id"; the first
- * commit has no more of it.
+ * 限定牌 of a restaurant. Opened from WycyXqActivity with the restaurant's "shangjia_id".
  */
 public class XdpActivity extends AppCompatActivity {
     String sShangjia_id = "";
