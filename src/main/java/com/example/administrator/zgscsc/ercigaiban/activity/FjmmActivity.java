@@ -261,7 +261,7 @@ public class FjmmActivity extends AppCompatActivity {
             sNearby();
         });
         // Moves to the next page before the request. If that page comes back empty or fails, the
-        // response handler steps the number back.
+        // number is stepped back.
         srlControl.setOnLoadmoreListener(refreshlayout -> {
             srlControl.setEnableLoadmore(true);//启用加载
             iPage = iPage + 1;

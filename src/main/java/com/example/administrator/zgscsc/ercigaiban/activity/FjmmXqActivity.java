@@ -187,8 +187,7 @@ public class FjmmXqActivity extends AppCompatActivity {
         if (sType.equals("1")) {
             llFjmmXqAddressPhone.setVisibility(View.GONE);
             // Only the post branch shows the follow button, and only fishingPoleInfoBean is ever
-            // filled here. The follow click handler reads that bean, so it depends on the button
-            // being hidden in the other branch.
+            // filled here.
             sFishingPoleInfo();
             tvFjmmXqGz.setVisibility(View.VISIBLE);
         } else {

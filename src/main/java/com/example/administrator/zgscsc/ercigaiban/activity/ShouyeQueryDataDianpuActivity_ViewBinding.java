@@ -49,8 +49,7 @@ public class ShouyeQueryDataDianpuActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_shouye_query_data_dianpu_query, "field 'ivShouyeQueryDataDianpuQuery' and method 'onViewClicked'");
     target.ivShouyeQueryDataDianpuQuery = Utils.castView(view, R.id.iv_shouye_query_data_dianpu_query, "field 'ivShouyeQueryDataDianpuQuery'", ImageView.class);
     view2131297177 = view;
-    // Query clicks also reach onViewClicked, but that switch handles only the back id, so this tap
-    // currently does nothing.
+    // Query clicks also reach onViewClicked, which searches the box's keyword from page 1.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
