@@ -444,7 +444,6 @@ public class FjmmActivity extends AppCompatActivity {
     }
 
     private void error(VolleyError error) {
-        // The log runs before the null check, so it reads the error first.
         Log.e(TAG, error.getMessage(), error);
         if (error != null) {
             if (error instanceof TimeoutError) {

@@ -358,9 +358,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Which refresh indicator to stop depends on iPage, even though this request is
-                // not a page load. That can stop a refresh or load-more that a comment request
-                // still has running.
                 if (iPage == 1) {
                     srlControl.finishRefresh();
                 } else {
@@ -464,7 +461,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         //RecyclerView的使用
         RecyclerView rv_ditu = (RecyclerView) view.findViewById(R.id.rv_ditu);
         RecycleAdapter adapter = new RecycleAdapter(this, ListDitu);
-        // Stable ids are set while getItemId still returns the base default.
         adapter.setHasStableIds(true);
         rv_ditu.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -506,12 +502,9 @@ public class FjmmXqActivity extends AppCompatActivity {
         mPopWindow.setContentView(contentView);
 
         mPopWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
-        // This second call replaces the mode set on the line before; only ADJUST_RESIZE stays in
-        // effect.
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         InputMethodManager m = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
 
-        // 1000 is passed as the show flags argument exactly as written.
         m.toggleSoftInput(1000, InputMethodManager.HIDE_NOT_ALWAYS);
 
         final EditText editText = (EditText) contentView.findViewById(R.id.pop_editText);
@@ -1023,8 +1016,6 @@ public class FjmmXqActivity extends AppCompatActivity {
  错误信息回调
   */
     private void error(VolleyError error) {
-        // error.getMessage() is read before the null check below, so a null error fails here
-        // first.
         Log.e(TAG, error.getMessage(), error);
         if (error != null) {
             // More specific Volley error types are checked before falling back to the error's own
@@ -1201,8 +1192,6 @@ public class FjmmXqActivity extends AppCompatActivity {
         public void onBindViewHolder(final RecycleAdapter.MyViewHolder holder, final int position) {
             //文字
             holder.tv_ditu_item.setText(arrlist.get(position));
-            // The captured position is safe only because the list never changes while the dialog
-            // is open.
             holder.tv_ditu_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

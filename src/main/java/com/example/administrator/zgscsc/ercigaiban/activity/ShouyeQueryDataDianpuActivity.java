@@ -299,7 +299,6 @@ public class ShouyeQueryDataDianpuActivity extends AppCompatActivity {
      * Maps Volley's error subclasses to a short hint. Other types show their toString text.
      */
     private void error(VolleyError error) {
-        // The log call reads error before the null check below.
         Log.e(TAG, error.getMessage(), error);
         if (error != null) {
             if (error instanceof TimeoutError) {

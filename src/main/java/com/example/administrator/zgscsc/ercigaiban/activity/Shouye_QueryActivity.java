@@ -72,9 +72,6 @@ public class Shouye_QueryActivity extends AppCompatActivity {
      */
     private SharedPreferences pref;
     private String sUser_Id;
-    /**
-     * The "activity" extra is read into this field but nothing on this screen reads it back.
-     */
     private String sActivity = "";
     private String sShangjia_id = "";
     LoadingDialog loadingDialog;
@@ -238,7 +235,6 @@ public class Shouye_QueryActivity extends AppCompatActivity {
                     @Override
                     public void onConfimClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
-                            // This list is created but not used.
                             List<String> list = new ArrayList<>();
 
                             dialog.dismiss();
