@@ -160,9 +160,9 @@ public class Zgscsc_ShouyeFragment extends Fragment {
             // formatLongToTimeStr always returns exactly three colon-separated parts, so indexes 0
             // to 2 are the only ones handled.
             String[] split1 = abc.split(":");//  2:18:59 分离 为  时 分 秒
-            for (int i4 = 0; i4 < split1.length; i4++) {
+            for (int part = 0; part < split1.length; part++) {
 
-                if (i4 == 0) {//时
+                if (part == 0) {//时
                     String s = split1[0];
                     int i = Integer.valueOf(split1[0]).intValue();
                     if (i<10){
@@ -170,7 +170,7 @@ public class Zgscsc_ShouyeFragment extends Fragment {
                     }
                     tv_shangcheng_mx_time_s.setText(s);
                 }
-                if (i4==1){//分
+                if (part==1){//分
                     String s = split1[1];
                     int i = Integer.valueOf(split1[1]).intValue();
                     if (i<10){
@@ -178,7 +178,7 @@ public class Zgscsc_ShouyeFragment extends Fragment {
                     }
                     tv_shangcheng_mx_time_f.setText(s);
                 }
-                if (i4==2){//秒
+                if (part==2){//秒
                     String s = split1[2];
                     int i = Integer.valueOf(split1[2]).intValue();
                     if (i<10){
@@ -1092,8 +1092,8 @@ public class Zgscsc_ShouyeFragment extends Fragment {
             tv_shouye_zixun_dianzhan.setText(arrlist.get(position).getZan());
             tv_shouye_zixun_liulan.setText(arrlist.get(position).getView());
             tv_shouye_zixun_pinglun.setText(arrlist.get(position).getPinglun_num());
-            int  z = Integer.valueOf(arrlist.get(position).getZan()).intValue();
-            if (z==0){
+            int  zan = Integer.valueOf(arrlist.get(position).getZan()).intValue();
+            if (zan==0){
                 iv_shouye_zixun_dz.setImageResource(R.drawable.public_btn_like_moren_3x);
             }else {
                 iv_shouye_zixun_dz.setImageResource(R.drawable.public_btn_like_current_3x);
