@@ -306,7 +306,7 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
 
     //筛选条件赋值
     private void setGridView_Sx(JSONArray array, MyGridView gridView, boolean bSift) throws JSONException {
-        MyAdapterSx myAdapter = new MyAdapterSx(this, bSift);
+        MyAdapterSx myAdapterSx = new MyAdapterSx(this, bSift);
         for (int j = 0; j < array.length(); j++) {
             JSONObject jsonObject = array.getJSONObject(j);
             String id = jsonObject.getString("id");
@@ -314,9 +314,9 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("id", id);
             map.put("name", name);
-            myAdapter.myList.add(map);
+            myAdapterSx.myList.add(map);
         }
-        gridView.setAdapter(myAdapter);
+        gridView.setAdapter(myAdapterSx);
     }
 
     /**
@@ -350,8 +350,8 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
 
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            View view1 = inflater.inflate(R.layout.fjsc_shouye_sx_item, null);
-            TextView tv_fjsc_shouye_sx_item = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sx_item);
+            View itemView = inflater.inflate(R.layout.fjsc_shouye_sx_item, null);
+            TextView tv_fjsc_shouye_sx_item = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sx_item);
             tv_fjsc_shouye_sx_item.setText(myList.get(i).get("name"));
             tv_fjsc_shouye_sx_item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -377,7 +377,7 @@ public class Fjsc_FenleiActivity extends AppCompatActivity {
                 tv_fjsc_shouye_sx_item.setTextColor(tv_fjsc_shouye_sx_item.getResources().getColor(R.color.hei333333));
                 tv_fjsc_shouye_sx_item.setBackgroundResource(R.drawable.bj_f4f4f4_2);
             }
-            return view1;
+            return itemView;
         }
     }
 

@@ -274,8 +274,8 @@ public class Erci_FenleiActivity extends AppCompatActivity {
                                 //有数据
                                 ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
                                 JSONArray array_data = objectbiao.getJSONArray("data");
-                                for(int i2=0;i2<array_data.length();i2++){
-                                    JSONObject object_item = array_data.getJSONObject(i2);
+                                for(int i=0;i<array_data.length();i++){
+                                    JSONObject object_item = array_data.getJSONObject(i);
                                     HashMap<String, String> map = new HashMap<String, String>();
                                     map.put("ItemId",object_item.getString("id"));
                                     map.put("ItemName",object_item.getString("name"));
@@ -285,7 +285,7 @@ public class Erci_FenleiActivity extends AppCompatActivity {
                                     // The first top-level category is loaded into the right grid
                                     // straight away. With an empty "data" array, no sub-category
                                     // request is made.
-                                    if(i2==0){
+                                    if(i==0){
                                         hideDialogin();
                                         dialogin("");
                                         sTypelisttwo(object_item.getString("id"));
@@ -334,8 +334,8 @@ public class Erci_FenleiActivity extends AppCompatActivity {
                                 right = new ArrayList<>();
                                 ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
                                 JSONArray array_data = objectbiao.getJSONArray("data");
-                                for(int i2=0;i2<array_data.length();i2++){
-                                    JSONObject object_item = array_data.getJSONObject(i2);
+                                for(int i=0;i<array_data.length();i++){
+                                    JSONObject object_item = array_data.getJSONObject(i);
                                     HashMap<String, String> map = new HashMap<String, String>();
                                     // "ItemId" holds the name here, but this map is never added to
                                     // any list.
