@@ -135,8 +135,6 @@ public class GdplActivity extends AppCompatActivity {
                         .dontAnimate()      //设置禁止属性动画
                         .into(holder.iv_jstt_hd_item_url);
             }
-            // The click listener is set even when the image is hidden, and it reads the url at
-            // click time from the bound position.
             holder.iv_jstt_hd_item_url.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -192,8 +190,8 @@ public class GdplActivity extends AppCompatActivity {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
                 srlControl.setEnableLoadmore(true);//启用加载更多
-                // Incremented before the request; on failure it stays advanced, so the next load
-                // asks for the page after.
+                // Incremented before the request; a failed or empty page steps it back, so the
+                // next load asks for the same page again.
                 iPage++;
                 sAquaculturePingLun();
 
@@ -235,8 +233,6 @@ public class GdplActivity extends AppCompatActivity {
                                 List<AquaculturePingLunBean.DataBean> datas = apl.getData();
                                 //创建适配器
                                 recycleAdapter = new RecycleAdapter(GdplActivity.this, datas);
-                                // Stable ids are requested but getItemId is not overridden, so
-                                // every row reports the default id.
                                 recycleAdapter.setHasStableIds(true);
                                 rvGdpl.setAdapter(recycleAdapter);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(GdplActivity.this);

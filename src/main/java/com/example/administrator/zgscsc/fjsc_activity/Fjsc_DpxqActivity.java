@@ -42,10 +42,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Nearby shop detail (店铺详情) with the tabs 商品/评价/商家, written from its checked-in
- * ViewBinding: the tabs switch the panels, back closes. Opened with the shop's "shangjia_id": the
- * header, the 商家 tab and the 起送 text come from 商家详情, the 商品 tab lists the shop's
- * categories (分类) and the goods of the chosen one (商品列表), the 评价 tab pages 评价列表.
+ * Nearby shop detail (店铺详情) with the tabs 商品/评价/商家: the tabs switch the panels, back
+ * closes. Opened with the shop's "shangjia_id": the header, the 商家 tab and the 起送 text come
+ * from 商家详情, the 商品 tab lists the shop's categories (分类) and the goods of the chosen one
+ * (商品列表), the 评价 tab pages 评价列表.
  */
 public class Fjsc_DpxqActivity extends AppCompatActivity {
     @BindView(R.id.tv_fjsc_dpxq_shangjianame)

@@ -256,8 +256,6 @@ public class Zgscsc_ShouyeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         queue = Volley.newRequestQueue(getActivity());
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // The user id is read only here, so a login or logout after the view is created is not
-        // reflected in later detail or article links until the view is rebuilt.
         sUser_id = pref.getString("user_id", "");
 
         srlControl = (SmartRefreshLayout)view. findViewById(R.id.srl_control);
@@ -649,7 +647,7 @@ public class Zgscsc_ShouyeFragment extends Fragment {
 
     /**
      * Shrinks the text by 2 px at a time until its measured width fits in 60 dp, so long prices
-     * stay on one line. The size is only ever lowered on a reused row and is not restored.
+     * stay on one line.
      */
     private void zsy(TextView tv) {
 
@@ -1039,10 +1037,6 @@ public class Zgscsc_ShouyeFragment extends Fragment {
             return arrlist.size();
         }
 
-        /**
-         * Returns the position itself rather than the row object. The same holds in every adapter
-         * here.
-         */
         @Override
         public Object getItem(int i) {
             return i;

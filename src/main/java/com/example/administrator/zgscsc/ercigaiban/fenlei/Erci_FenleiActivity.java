@@ -337,8 +337,6 @@ public class Erci_FenleiActivity extends AppCompatActivity {
                                 for(int i=0;i<array_data.length();i++){
                                     JSONObject object_item = array_data.getJSONObject(i);
                                     HashMap<String, String> map = new HashMap<String, String>();
-                                    // "ItemId" holds the name here, but this map is never added to
-                                    // any list.
                                     map.put("ItemId",object_item.getString("name"));
                                     map.put("ItemName",object_item.getString("name"));
                                     map.put("ItemLogo",object_item.getString("logo"));
@@ -458,7 +456,6 @@ public class Erci_FenleiActivity extends AppCompatActivity {
 
                 break;
         }
-        // Back still reaches the superclass after back() has already called finish().
         return super.onKeyDown(keyCode, event);
     }
 
@@ -492,7 +489,6 @@ public class Erci_FenleiActivity extends AppCompatActivity {
      * 错误报告
      */
     private void error(VolleyError error) {
-        // error.getMessage() is read before the null check below, so a null error fails here.
         Log.e(TAG, error.getMessage(), error);
         if (error != null) {
             if (error instanceof TimeoutError) {

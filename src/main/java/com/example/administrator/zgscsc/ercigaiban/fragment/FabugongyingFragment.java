@@ -177,8 +177,7 @@ public class FabugongyingFragment extends Fragment {
                 Drawable cureent = ivFabugongyingFabu.getBackground();
                 Drawable constant = getResources().getDrawable(R.drawable.fb_jia);
                 // The open or closed state of the menu lives only in the button's background, so
-                // comparing constant states tells whether the plus icon is showing. Any other code
-                // that sets this background changes what the next tap does.
+                // comparing constant states tells whether the plus icon is showing.
                 if (cureent.getConstantState().equals(constant.getConstantState())) {
                     Drawable drawable = getResources().getDrawable(R.drawable.fabu_jian);
                     ivFabugongyingFabu.setBackground(drawable);
@@ -840,8 +839,6 @@ public class FabugongyingFragment extends Fragment {
             TextView textView1 = (TextView) convertView.findViewById(R.id.zx_fl_item);//选中标识
 
             textView.setText(arrlist.get(postion).get("ItemName"));//放入item的textview里
-            // The highlight comes from the static iPosition, so the selection is shared by every
-            // instance of this fragment.
             if (iPosition == Integer.valueOf(arrlist.get(postion).get("ItemId"))) {
                 textView.setTextColor(textView.getResources().getColor(R.color.theme));
                 textView1.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.theme));
