@@ -348,8 +348,7 @@ public class Erci_FenleiActivity extends AppCompatActivity {
                                     JSONArray arrayp = object_item.getJSONArray("type");
                                     for(int p=0;p<arrayp.length();p++){
                                         JSONObject objectp = arrayp.getJSONObject(p);
-                                        String vName=objectp.getString("name");
-                                        right.add(new ScrollBean(new ScrollBean.ScrollItemBean(objectp.getString("id"),vName,objectp.getString("logo"),object_item.getString("name"))));
+                                        right.add(new ScrollBean(new ScrollBean.ScrollItemBean(objectp.getString("id"),objectp.getString("name"),objectp.getString("logo"),object_item.getString("name"))));
                                     }
                                 }
                                 rightAdapter.setNewData(right);
