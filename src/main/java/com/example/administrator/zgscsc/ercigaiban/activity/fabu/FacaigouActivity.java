@@ -373,10 +373,9 @@ public class FacaigouActivity extends AppCompatActivity {
 
     //获取城市，选择期望货源地
     private void huoqudz() {
-        String sUrl = Api.sUrl;
         // City 0 with level 1 is put into the path and sent as a GET with no body, unlike the
         // other calls, which POST JSON.
-        String strUrl = sUrl + "Api/Order/cityList/appId/" + Api.sApp_Id + "/city/" + "0" + "/level/" + "1" + "";
+        String strUrl = Api.sUrl + "Api/Order/cityList/appId/" + Api.sApp_Id + "/city/" + "0" + "/level/" + "1";
         JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,//GET请求方式（读取服务器数据使用GET方式）
                 strUrl,//请求路径
