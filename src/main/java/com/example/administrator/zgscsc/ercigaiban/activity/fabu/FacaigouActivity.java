@@ -98,7 +98,7 @@ public class FacaigouActivity extends AppCompatActivity {
     RequestQueue queue = null;
     LoadingDialog loadingDialog;
     private GridView gv_tkyy;
-    private String sExpectAddressList = "";
+    private String sExpectAddress = "";
     /**
      * Decides which field the shared list dialog fills: 1 means the purchase category, 2 means the
      * expected source location. It must be set before the list request is sent, because item taps
@@ -315,13 +315,13 @@ public class FacaigouActivity extends AppCompatActivity {
                     Hint("请选择查货时长！", 1);
                 } else if (sAddress.equals("")) {
                     Hint("请选择收货地址！", 1);
-                } else if (sExpectAddressList.equals("")) {
+                } else if (sExpectAddress.equals("")) {
                     Hint("请选择期望货源地！", 1);
                 } else {
                     // The unit name is glued straight onto the quantity text, so a quantity of 5
                     // with unit 个 is sent as the single string "5个"; the unit is the one the label
                     // shows.
-                    sPublishSupply(sTitle, sShopNum+sHpdw, sAddress, sTypeId, sExpectAddressList, sContent);
+                    sPublishSupply(sTitle, sShopNum+sHpdw, sAddress, sTypeId, sExpectAddress, sContent);
                 }
                 break;
         }
@@ -436,7 +436,7 @@ public class FacaigouActivity extends AppCompatActivity {
 
 
     //发布供应
-    private void sPublishSupply(String sTitle, String sShopNum, String sAddress, String sTypeId, String sExpectAddressList, String sContent) {
+    private void sPublishSupply(String sTitle, String sShopNum, String sAddress, String sTypeId, String sExpectAddress, String sContent) {
         hideDialogin();
         dialogin("");
         String url = Api.sUrl + Api.sPublishSupply;
@@ -452,7 +452,7 @@ public class FacaigouActivity extends AppCompatActivity {
         params.put("purchasing_id", sTypeId);
         // Type "2" marks this publish as a purchase request and not a supply offer.
         params.put("type", "2");//采购
-        params.put("expect_address", sExpectAddressList);
+        params.put("expect_address", sExpectAddress);
         // sPurchase holds the frequency label picked in the grid at the top of the form, not an
         // id.
         params.put("purchase", sPurchase);
@@ -684,7 +684,7 @@ public class FacaigouActivity extends AppCompatActivity {
                     // its display name.
                     if (iType==2) {
                         tvFbCgExpectAddress.setText(arrlist.get(position).get("name"));
-                        sExpectAddressList = arrlist.get(position).get("name");
+                        sExpectAddress = arrlist.get(position).get("name");
                     }else {
                         tvFbCgPurchasing.setText(arrlist.get(position).get("name"));
                         sTypeId = arrlist.get(position).get("id");
