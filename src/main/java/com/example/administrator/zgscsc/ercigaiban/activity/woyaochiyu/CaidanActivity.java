@@ -293,15 +293,15 @@ public class CaidanActivity extends AppCompatActivity {
             } else {
                 convertView = inflater.inflate(R.layout.dpcd_item, null);
                 ImageView iv_dpcd_item_img = (ImageView) convertView.findViewById(R.id.iv_dpcd_item_img);
-                TextView tv_dptjcd_item_name_ = (TextView) convertView.findViewById(R.id.tv_dpcd_item_name);
-                TextView tv_dptjcd_item_price_ = (TextView) convertView.findViewById(R.id.tv_dptjcd_item_price);
+                TextView tv_dpcd_item_name = (TextView) convertView.findViewById(R.id.tv_dpcd_item_name);
+                TextView tv_dptjcd_item_price = (TextView) convertView.findViewById(R.id.tv_dptjcd_item_price);
 
                 Glide.with(CaidanActivity.this)
                         .load(arrlist.get(position).get("url"))
                         .asBitmap()
                         .dontAnimate()
                         .into(iv_dpcd_item_img);
-                tv_dptjcd_item_name_.setText(arrlist.get(position).get("name"));
+                tv_dpcd_item_name.setText(arrlist.get(position).get("name"));
             }
 
             return convertView;
@@ -346,15 +346,15 @@ public class CaidanActivity extends AppCompatActivity {
                         MyAdapterLb myAdapterLb = new MyAdapterLb(CaidanActivity.this);
                         ArrayList<HashMap<String, String>> arrayList = new ArrayList<HashMap<String, String>>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1_ = jsonArray.getJSONObject(i);
-                            String itemId = jsonObject1_.getString("id");
-                            String name = jsonObject1_.getString("name");
-                            String url = jsonObject1_.getString("url");
-                            String price = jsonObject1_.getString("price");
+                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                            String itemId = jsonObject1.getString("id");
+                            String name = jsonObject1.getString("name");
+                            String url = jsonObject1.getString("url");
+                            String price = jsonObject1.getString("price");
                             // count and is_zan must be present, or getString throws and the whole
                             // list is dropped, even though no row displays them.
-                            String count = jsonObject1_.getString("count");
-                            String is_zan = jsonObject1_.getString("is_zan");
+                            String count = jsonObject1.getString("count");
+                            String is_zan = jsonObject1.getString("is_zan");
                             HashMap<String, String> hashMap = new HashMap<String, String>();
                             hashMap.put("ItemId", itemId);
                             hashMap.put("name", name);

@@ -282,9 +282,9 @@ public class WycyLbActivity extends AppCompatActivity {
                             srlControl.finishRefresh();
                         else srlControl.finishLoadmore();
 
-                        String jsonObject = response.toString();
-                        System.out.println(jsonObject);
-                        NearbyshopindexappBean nearbyshopindexappBean = new Gson().fromJson(jsonObject, NearbyshopindexappBean.class);
+                        String sResponse = response.toString();
+                        System.out.println(sResponse);
+                        NearbyshopindexappBean nearbyshopindexappBean = new Gson().fromJson(sResponse, NearbyshopindexappBean.class);
                         // A code of zero or below leaves the list as it was, and no message is
                         // shown to the user.
                         if (nearbyshopindexappBean.getCode() > 0) {
@@ -343,10 +343,10 @@ public class WycyLbActivity extends AppCompatActivity {
                             srlControl.finishRefresh();
                         else srlControl.finishLoadmore();
 
-                        String jsonObject = response.toString();
-                        System.out.println(jsonObject);
+                        String sResponse = response.toString();
+                        System.out.println(sResponse);
                         try {
-                            JSONObject jsonObject1 = new JSONObject(jsonObject);
+                            JSONObject jsonObject1 = new JSONObject(sResponse);
                             String msg = jsonObject1.getString("msg");
                             int jsoncode = jsonObject1.getInt("code");
                             // The response's "data" must contain both "sift" and "service" arrays.
@@ -354,7 +354,7 @@ public class WycyLbActivity extends AppCompatActivity {
                             // neither grid is updated.
                             if (jsoncode > 0) {
 
-                                JSONObject jsonObject2 = new JSONObject(jsonObject.toString());
+                                JSONObject jsonObject2 = new JSONObject(sResponse.toString());
                                 JSONObject data = jsonObject2.getJSONObject("data");
 
                                 JSONArray sift = data.getJSONArray("sift");
@@ -453,8 +453,8 @@ public class WycyLbActivity extends AppCompatActivity {
 
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            View view1 = inflater.inflate(R.layout.fjsc_shouye_sx_item, null);
-            TextView tv_fjsc_shouye_sx_item = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sx_item);
+            View itemView = inflater.inflate(R.layout.fjsc_shouye_sx_item, null);
+            TextView tv_fjsc_shouye_sx_item = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sx_item);
             tv_fjsc_shouye_sx_item.setText(myList.get(i).get("name"));
             tv_fjsc_shouye_sx_item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -476,7 +476,7 @@ public class WycyLbActivity extends AppCompatActivity {
                 tv_fjsc_shouye_sx_item.setTextColor(tv_fjsc_shouye_sx_item.getResources().getColor(R.color.hei333333));
                 tv_fjsc_shouye_sx_item.setBackgroundResource(R.drawable.bj_f4f4f4_2);
             }
-            return view1;
+            return itemView;
         }
     }
 
@@ -522,8 +522,8 @@ public class WycyLbActivity extends AppCompatActivity {
 
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            View view1 = inflater.inflate(R.layout.fjsc_shouye_sx_item, null);
-            TextView tv_fjsc_shouye_sx_item = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sx_item);
+            View itemView = inflater.inflate(R.layout.fjsc_shouye_sx_item, null);
+            TextView tv_fjsc_shouye_sx_item = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sx_item);
             tv_fjsc_shouye_sx_item.setText(myList.get(i).get("name"));
             tv_fjsc_shouye_sx_item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -541,7 +541,7 @@ public class WycyLbActivity extends AppCompatActivity {
                 tv_fjsc_shouye_sx_item.setTextColor(tv_fjsc_shouye_sx_item.getResources().getColor(R.color.hei333333));
                 tv_fjsc_shouye_sx_item.setBackgroundResource(R.drawable.bj_f4f4f4_2);
             }
-            return view1;
+            return itemView;
         }
     }
 
@@ -610,23 +610,23 @@ public class WycyLbActivity extends AppCompatActivity {
             // Rows use the fish-merchant layout only when the "activity" extra is exactly this
             // string. Anything else gets the general shop layout.
             if (sHint.equals("我要吃鱼")) {
-                View view1 = inflater.inflate(R.layout.wycy_lb_item, null);
-                LinearLayout ll_wycy_lb_item = (LinearLayout) view1.findViewById(R.id.ll_wycy_lb_item);
+                View itemView = inflater.inflate(R.layout.wycy_lb_item, null);
+                LinearLayout ll_wycy_lb_item = (LinearLayout) itemView.findViewById(R.id.ll_wycy_lb_item);
                 //logo
-                ImageView iv_wycy_lb_item_logo = (ImageView) view1.findViewById(R.id.iv_wycy_lb_item_logo);
+                ImageView iv_wycy_lb_item_logo = (ImageView) itemView.findViewById(R.id.iv_wycy_lb_item_logo);
                 //商家名称
-                TextView tv_wycy_lb_item_shangjianame = (TextView) view1.findViewById(R.id.tv_wycy_lb_item_shangjianame);
+                TextView tv_wycy_lb_item_shangjianame = (TextView) itemView.findViewById(R.id.tv_wycy_lb_item_shangjianame);
                 //评价
-                RatingBar rb_wycy_lb_item_pj = (RatingBar) view1.findViewById(R.id.rb_wycy_lb_item_pj);
+                RatingBar rb_wycy_lb_item_pj = (RatingBar) itemView.findViewById(R.id.rb_wycy_lb_item_pj);
                 rb_wycy_lb_item_pj.setClickable(false);
                 //评分
-                TextView tv_wycy_lb_item_shangjia_fen = (TextView) view1.findViewById(R.id.tv_wycy_lb_item_shangjia_fen);
+                TextView tv_wycy_lb_item_shangjia_fen = (TextView) itemView.findViewById(R.id.tv_wycy_lb_item_shangjia_fen);
                 //人均价
-                TextView tv_wycy_lb_item_rjj = (TextView) view1.findViewById(R.id.tv_wycy_lb_item_rjj);
+                TextView tv_wycy_lb_item_rjj = (TextView) itemView.findViewById(R.id.tv_wycy_lb_item_rjj);
                 //地址
-                TextView tv_wycy_lb_item_dz = (TextView) view1.findViewById(R.id.tv_wycy_lb_item_dz);
+                TextView tv_wycy_lb_item_dz = (TextView) itemView.findViewById(R.id.tv_wycy_lb_item_dz);
                 //距离
-                TextView tv_wycy_lb_item_jl = (TextView) view1.findViewById(R.id.tv_wycy_lb_item_jl);
+                TextView tv_wycy_lb_item_jl = (TextView) itemView.findViewById(R.id.tv_wycy_lb_item_jl);
                 ll_wycy_lb_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -666,11 +666,11 @@ public class WycyLbActivity extends AppCompatActivity {
                 tv_wycy_lb_item_shangjia_fen.setText(list.get(position).getShangjia_fen() + "分");
                 tv_wycy_lb_item_rjj.setText(list.get(position).getPrice());
                 tv_wycy_lb_item_jl.setText(list.get(position).getDistance());
-                return view1;
+                return itemView;
             } else {
-                View view1 = inflater.inflate(R.layout.fjsc_fjdj_item, null);
+                View itemView = inflater.inflate(R.layout.fjsc_fjdj_item, null);
 
-                LinearLayout ll_fjsc_shouye_sjlb_item = (LinearLayout) view1.findViewById(R.id.ll_fjsc_shouye_sjlb_item);
+                LinearLayout ll_fjsc_shouye_sjlb_item = (LinearLayout) itemView.findViewById(R.id.ll_fjsc_shouye_sjlb_item);
                 ll_fjsc_shouye_sjlb_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -680,7 +680,7 @@ public class WycyLbActivity extends AppCompatActivity {
                     }
                 });
 
-                ImageView iv_fjsc_shouye_sjlb_logo = (ImageView) view1.findViewById(R.id.iv_fjsc_shouye_sjlb_logo);
+                ImageView iv_fjsc_shouye_sjlb_logo = (ImageView) itemView.findViewById(R.id.iv_fjsc_shouye_sjlb_logo);
                 Glide
                         .with(WycyLbActivity.this)
                         .load(list.get(position).getLogo())
@@ -690,13 +690,13 @@ public class WycyLbActivity extends AppCompatActivity {
                         .error(R.mipmap.error)//图片加载出错时显示的图片
                         .into(iv_fjsc_shouye_sjlb_logo);
 
-                TextView tv_fjsc_shouye_sjlb_shangjianame = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_shangjianame);
+                TextView tv_fjsc_shouye_sjlb_shangjianame = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_shangjianame);
                 tv_fjsc_shouye_sjlb_shangjianame.setText(list.get(position).getShangjianame());
 
-                TextView tv_fjsc_shouye_sjlb_shangjia_fen = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_shangjia_fen);
+                TextView tv_fjsc_shouye_sjlb_shangjia_fen = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_shangjia_fen);
                 tv_fjsc_shouye_sjlb_shangjia_fen.setText(list.get(position).getShangjia_fen());
 
-                RatingBar rb_fjsc_splb_item_pj = (RatingBar) view1.findViewById(R.id.rb_fjsc_splb_item_pj);
+                RatingBar rb_fjsc_splb_item_pj = (RatingBar) itemView.findViewById(R.id.rb_fjsc_splb_item_pj);
                 rb_fjsc_splb_item_pj.setClickable(false);
                 if (Double.parseDouble(list.get(position).getShangjia_fen()) <= 0) {
                     rb_fjsc_splb_item_pj.setStar(0);
@@ -712,21 +712,21 @@ public class WycyLbActivity extends AppCompatActivity {
                     rb_fjsc_splb_item_pj.setStar(5);
                 }
 
-                TextView tv_fjsc_shouye_sjlb_xiao_num = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_xiao_num);
+                TextView tv_fjsc_shouye_sjlb_xiao_num = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_xiao_num);
                 tv_fjsc_shouye_sjlb_xiao_num.setText("月售" + list.get(position).getXiao_num());
 
-                TextView tv_fjsc_shouye_sjlb_duration = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_duration);
+                TextView tv_fjsc_shouye_sjlb_duration = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_duration);
                 tv_fjsc_shouye_sjlb_duration.setText(list.get(position).getDuration());
 
-                TextView tv_fjsc_shouye_sjlb_distance = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_distance);
+                TextView tv_fjsc_shouye_sjlb_distance = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_distance);
                 tv_fjsc_shouye_sjlb_distance.setText(list.get(position).getDistance());
 
-                TextView tv_fjsc_shouye_sjlb_uptosend = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_uptosend);
+                TextView tv_fjsc_shouye_sjlb_uptosend = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_uptosend);
                 tv_fjsc_shouye_sjlb_uptosend.setText("起送 ¥" + list.get(position).getUptosend());
 
-                TextView tv_fjsc_sjlb_fw1 = (TextView) view1.findViewById(R.id.tv_fjsc_sjlb_fw1);
-                TextView tv_fjsc_sjlb_fw2 = (TextView) view1.findViewById(R.id.tv_fjsc_sjlb_fw2);
-                TextView tv_fjsc_sjlb_fw3 = (TextView) view1.findViewById(R.id.tv_fjsc_sjlb_fw3);
+                TextView tv_fjsc_sjlb_fw1 = (TextView) itemView.findViewById(R.id.tv_fjsc_sjlb_fw1);
+                TextView tv_fjsc_sjlb_fw2 = (TextView) itemView.findViewById(R.id.tv_fjsc_sjlb_fw2);
+                TextView tv_fjsc_sjlb_fw3 = (TextView) itemView.findViewById(R.id.tv_fjsc_sjlb_fw3);
 
                 tv_fjsc_sjlb_fw1.setVisibility(View.GONE);
                 tv_fjsc_sjlb_fw2.setVisibility(View.GONE);
@@ -746,15 +746,15 @@ public class WycyLbActivity extends AppCompatActivity {
                     tv_fjsc_sjlb_fw3.setVisibility(View.VISIBLE);
                 }
 
-                ImageView tv_fjsc_shouye_sjlb_sp_logo1 = (ImageView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_logo1);
-                ImageView tv_fjsc_shouye_sjlb_sp_logo2 = (ImageView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_logo2);
-                ImageView tv_fjsc_shouye_sjlb_sp_logo3 = (ImageView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_logo3);
-                TextView tv_fjsc_shouye_sjlb_sp_name1 = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_name1);
-                TextView tv_fjsc_shouye_sjlb_sp_name2 = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_name2);
-                TextView tv_fjsc_shouye_sjlb_sp_name3 = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_name3);
-                TextView tv_fjsc_shouye_sjlb_sp_price1 = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_price1);
-                TextView tv_fjsc_shouye_sjlb_sp_price2 = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_price2);
-                TextView tv_fjsc_shouye_sjlb_sp_price3 = (TextView) view1.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_price3);
+                ImageView tv_fjsc_shouye_sjlb_sp_logo1 = (ImageView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_logo1);
+                ImageView tv_fjsc_shouye_sjlb_sp_logo2 = (ImageView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_logo2);
+                ImageView tv_fjsc_shouye_sjlb_sp_logo3 = (ImageView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_logo3);
+                TextView tv_fjsc_shouye_sjlb_sp_name1 = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_name1);
+                TextView tv_fjsc_shouye_sjlb_sp_name2 = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_name2);
+                TextView tv_fjsc_shouye_sjlb_sp_name3 = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_name3);
+                TextView tv_fjsc_shouye_sjlb_sp_price1 = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_price1);
+                TextView tv_fjsc_shouye_sjlb_sp_price2 = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_price2);
+                TextView tv_fjsc_shouye_sjlb_sp_price3 = (TextView) itemView.findViewById(R.id.tv_fjsc_shouye_sjlb_sp_price3);
                 // Up to three products are shown. Slots beyond the product count are not filled
                 // in.
                 if (list.get(position).getCommodity().size() > 0) {
@@ -793,7 +793,7 @@ public class WycyLbActivity extends AppCompatActivity {
                     tv_fjsc_shouye_sjlb_sp_name3.setText(list.get(position).getCommodity().get(2).getName());
                     tv_fjsc_shouye_sjlb_sp_price3.setText("￥" + list.get(position).getCommodity().get(2).getPrice());
                 }
-                return view1;
+                return itemView;
             }
         }
 

@@ -273,10 +273,10 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         RecyclerView rv_ditu = (RecyclerView) view.findViewById(R.id.rv_ditu);
         // The adapter holds the same ListDitu list, not a copy. Rebuilding the list on the next
         // tap creates a new list, so this open sheet keeps its own entries.
-        RecycleAdapter recyclerAdapterw = new RecycleAdapter(this, ListDitu);
+        RecycleAdapter recycleAdapter = new RecycleAdapter(this, ListDitu);
         // Stable ids are declared here, but RecycleAdapter does not override getItemId.
-        recyclerAdapterw.setHasStableIds(true);
-        rv_ditu.setAdapter(recyclerAdapterw);
+        recycleAdapter.setHasStableIds(true);
+        rv_ditu.setAdapter(recycleAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rv_ditu.setLayoutManager(layoutManager);
@@ -453,7 +453,7 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         // a repeated request would leave an older dialog on screen that nothing closes.
         hideDialogin();
         dialogin("");
-        String p = Api.sUrl + Api.sEatFish;
+        String url = Api.sUrl + Api.sEatFish;
         Map<String, String> map = new HashMap<>();
         map.put("appId", Api.sApp_Id);
         map.put("shangjia_id", sShangjia_id);
@@ -462,8 +462,8 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         map.put("longitude", ParamsConfig.slongitude);
         map.put("latitude", ParamsConfig.slatitude);
         // The parameters go as a JSON body of a POST, not as form fields.
-        final JSONObject obj = new JSONObject(map);
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, p, obj, new Response.Listener<JSONObject>() {
+        final JSONObject jsonObject = new JSONObject(map);
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 hideDialogin();
@@ -811,9 +811,9 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
                 convertView = inflater.inflate(R.layout.cd_item, null);
             }
             ImageView iv_cd_item_img = (ImageView) convertView.findViewById(R.id.iv_cd_item_img);
-            TextView tv_tjcd_item_name = (TextView) convertView.findViewById(R.id.tv_cd_item_name);
+            TextView tv_cd_item_name = (TextView) convertView.findViewById(R.id.tv_cd_item_name);
             Glide.with(WycyXqActivity.this).load(myList.get(position).getUrl()).asBitmap().dontAnimate().into(iv_cd_item_img);
-            tv_tjcd_item_name.setText(myList.get(position).getName());
+            tv_cd_item_name.setText(myList.get(position).getName());
             return convertView;
         }
 
