@@ -470,7 +470,7 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
                 String sResponse = response.toString();
                 System.out.println(sResponse);
                 Log.e("我要吃鱼详情页：", sResponse);
-                EatFishBean bean = (EatFishBean) new Gson().fromJson(sResponse, EatFishBean.class);
+                EatFishBean bean = new Gson().fromJson(sResponse, EatFishBean.class);
                 // Only a positive code fills the page. For any other code the loading dialog is
                 // already gone and the page stays empty, with no message.
                 if (bean.getCode() > 0) {
