@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * 发布卖货: opened by ChuidiaochangActivity (tv_cdc_mh) with no extras; the first commit has no file for it, so it only opens.
+ * 发布卖货: opened by ChuidiaochangActivity (tv_cdc_mh) with no extras; it only sets its title.
  */
 public class CdcFbmhActivity extends AppCompatActivity {
 

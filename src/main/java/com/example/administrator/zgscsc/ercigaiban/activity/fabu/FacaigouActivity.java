@@ -430,7 +430,6 @@ public class FacaigouActivity extends AppCompatActivity {
                 System.out.println(error);
             }
         });
-        // This uses the activity-wide queue, as the other requests do.
         queue.add(mJsonObjectRequest);
     }
 

@@ -66,9 +66,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /**
- * 发布分享: a title and up to three pictures (uploaded as the entry forms upload theirs), posted to
- * Api.sShare with the "type" it was opened with: "1" from the publish board (分享经验), "2" from
- * 垂钓场 (垂钓分享).
+ * 发布分享: a title and up to three uploaded pictures, posted to Api.sShare with the "type" it was
+ * opened with: "1" from the publish board (分享经验), "2" from 垂钓场 (垂钓分享).
  */
 public class FafenxiangActivity extends AppCompatActivity {
     private static final String TAG = FafenxiangActivity.class.getSimpleName();
