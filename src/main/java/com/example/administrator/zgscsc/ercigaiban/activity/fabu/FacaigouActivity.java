@@ -142,8 +142,6 @@ public class FacaigouActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The counter shows the current length out of 60; the limit itself has to be
-                // enforced by the layout, since this code only displays it.
                 tvFbCgTitleNumber.setText(s.length() + "/60");
             }
         });//input改变的监听事件
@@ -207,11 +205,10 @@ public class FacaigouActivity extends AppCompatActivity {
                 MyAdapterHpdw adapterHpdw=new MyAdapterHpdw(FacaigouActivity.this);
                 Gson gs = new Gson();
                 // The unit list is parsed with Gson into the shared field that the confirm button
-                // in the unit dialog reads later, so a tap on confirm before this response arrives
-                // has no list to index into.
+                // in the unit dialog reads later.
                 unitListBean = gs.fromJson(result, UnitListBean.class);
                 // Only a positive code is taken as success; the first unit becomes the default
-                // label, which assumes the server never returns a success with an empty data list.
+                // label.
                 if (unitListBean.getCode() > 0) {
                     sHpdw = unitListBean.getData().get(0).getUnit_name();
                     tvFacaigouDanwei.setText(sHpdw);
@@ -307,8 +304,7 @@ public class FacaigouActivity extends AppCompatActivity {
                 String sShopNum = etFbCgShopNum.getText().toString();
                 String sContent = etFbCgContent.getText().toString();
                 // The checks run in the order the fields appear on screen, and only the first
-                // missing field is reported. The category is not checked, so an empty
-                // purchasing_id can still be sent.
+                // missing field is reported.
                 if (sTitle.equals("")) {
                     Hint("请输入采购物品名称！", 1);
                 } else if (sShopNum.equals("")) {
@@ -394,14 +390,9 @@ public class FacaigouActivity extends AppCompatActivity {
                             ArrayList<HashMap<String, String>> list = new ArrayList<>();
                             if (code > 0) {
                                 JSONArray resultArray = jsonObject.getJSONArray("data");
-                                // A "不限" entry is built here but is never added to the list, so
-                                // the dialog only shows the cities the server returns.
                                 HashMap<String, String> map_none = new HashMap<>();
                                 map_none.put("id", "0");
                                 map_none.put("name", "不限");
-                                // A missing "id" or "name" on any row throws JSONException, which
-                                // skips the dialog altogether rather than showing part of the
-                                // list.
                                 for (int i = 0; i < resultArray.length(); i++) {
                                     JSONObject jsonObjectSon = resultArray.getJSONObject(i);
                                     String id = jsonObjectSon.getString("id");
@@ -416,8 +407,6 @@ public class FacaigouActivity extends AppCompatActivity {
                             } else {
                                 Hint(msg, 2);
                             }
-                            // The sheet is shown even when the code is not positive, so a failure
-                            // shows the hint over an empty or stale list.
                             show();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -529,9 +518,6 @@ public class FacaigouActivity extends AppCompatActivity {
                         JSONArray resultArray = jsonObject.getJSONArray("data");
                         ArrayList<HashMap<String, String>> list = new ArrayList<>();
                         for (int i = 0; i < resultArray.length(); i++) {
-                            // opt can return null for an entry that is not an object; the
-                            // getString call that follows would then throw before the catch is
-                            // reached.
                             JSONObject jsonObjectSon = (JSONObject) resultArray.opt(i);
                             String id = jsonObjectSon.getString("id");
                             String name = jsonObjectSon.getString("name");
@@ -589,8 +575,6 @@ public class FacaigouActivity extends AppCompatActivity {
         public MyAdapter(Context context) {
             this.context = context;
             this.inflater = LayoutInflater.from(context);
-            // The new list is thrown away, so arrlist stays null until setGridView assigns it and
-            // getCount would fail before that.
             new ArrayList<HashMap<String, String>>();
         }
 
@@ -765,8 +749,6 @@ public class FacaigouActivity extends AppCompatActivity {
     }
 
     private void error(VolleyError error) {
-        // This logs before the null check below, so a null error would fail here instead of being
-        // skipped.
         Log.e(TAG, error.getMessage(), error);
         if (error != null) {
             if (error instanceof TimeoutError) {

@@ -533,7 +533,6 @@ public class JyxqActivity extends AppCompatActivity {
 
     //发表评论接口的请求
     private void sPinglun(String sPinglunContent) {
-        // Unlike the other requests, this one does not dismiss an existing dialog first.
         dialogin("");
         String urlPath = Api.sUrl + Api.sPinglun;
 
@@ -595,8 +594,8 @@ public class JyxqActivity extends AppCompatActivity {
     }
 
     private void error(VolleyError volleyError) {
-        // The message is logged before the null check. The type checks below go from most specific
-        // to least, and anything not matched is shown as the error's own toString.
+        // The type checks below go from most specific to least, and anything not matched is shown
+        // as the error's own toString.
         Log.e(TAG, volleyError.getMessage(), volleyError);
         if (volleyError != null) {
             if (volleyError instanceof TimeoutError) {

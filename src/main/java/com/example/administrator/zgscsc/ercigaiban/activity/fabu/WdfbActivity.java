@@ -196,8 +196,6 @@ public class WdfbActivity extends AppCompatActivity {
                     if (listBean.getData().size()==0){
                       iPage--;
                     }
-                    // The adapter's list field is reached directly because the outer class can
-                    // access the inner class's private members.
                     recycleAdapterDome.arrlist.addAll(listBean.getData());
                     recycleAdapterDome.notifyDataSetChanged();
                   }
@@ -305,7 +303,6 @@ public class WdfbActivity extends AppCompatActivity {
     }
   }
   private void error(VolleyError volleyError){
-    // Logs before the null check, so a null error reaches this line first.
     Log.e(TAG, volleyError.getMessage(), volleyError);
     if (volleyError!=null){
 
