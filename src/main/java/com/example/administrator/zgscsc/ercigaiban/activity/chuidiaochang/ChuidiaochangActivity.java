@@ -298,8 +298,7 @@ public class ChuidiaochangActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // The page number picks which refresh indicator to stop, so iPage must not change
-                // between sending the request and getting its answer.
+                // The page number picks which refresh indicator to stop.
                 if (iPage == 1) {
                     srlControl.finishRefresh();
                 } else {
@@ -319,9 +318,6 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                     if (code > 0) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            // Each entry must carry a "url" array and every text field below. A
-                            // missing key throws JSONException, and the whole page is dropped in
-                            // the catch.
                             JSONObject jsonObject1 = (JSONObject) jsonArray.opt(i);
                             Fb_FxjyData fb_fxjyData = new Fb_FxjyData();
                             //渔获分享图片路
@@ -497,8 +493,6 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                 ll_cdc_item_gy_tp.setVisibility(View.VISIBLE);
             }
 
-            // Views are reused, so an image slot whose url index does not exist keeps whatever the
-            // reused row last showed.
             if (mylist_data.get(position).LisImg.size() >= 1) {
                 Glide.with(ChuidiaochangActivity.this).load(mylist_data.get(position).LisImg.get(0)).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(iv_cdc_item_img1);
             }
@@ -595,8 +589,7 @@ public class ChuidiaochangActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Stores the tap, redraws every cell so the highlight moves, then maps the tab
-                    // name to a type code and reloads. Matching goes by name, so renaming a tab in
-                    // the array breaks the mapping.
+                    // name to a type code and reloads.
                     iPosition = position;
                     notifyDataSetChanged();
 

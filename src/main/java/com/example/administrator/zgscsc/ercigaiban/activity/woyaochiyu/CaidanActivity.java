@@ -45,10 +45,6 @@ import org.json.JSONObject;
 
 public class CaidanActivity extends AppCompatActivity {
 
-    /**
-     * Tag for the Log.e call in error(); it follows the class's simple name, so renaming the class
-     * changes the log tag.
-     */
     private static final String TAG = CaidanActivity.class.getSimpleName();
     private SharedPreferences pref;
     LoadingDialog loadingDialog;
@@ -91,8 +87,6 @@ public class CaidanActivity extends AppCompatActivity {
 
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         sUser_id = pref.getString("user_id", "");
-        // Either extra may be absent, giving null. A null menu_type throws at the equals call
-        // below.
         sShangjiaId = getIntent().getStringExtra("shangjia_id");
         menuType = getIntent().getStringExtra("menu_type");
         ll_wycy_cd_back = (LinearLayout) findViewById(R.id.ll_wycy_cd_back);
@@ -111,7 +105,6 @@ public class CaidanActivity extends AppCompatActivity {
         setGridView();
 
         // Only the exact label "推荐菜" opens the first tab; any other value falls to the menu tab.
-        // This block mirrors the tab click handler in MyAdapter and must be kept the same.
         if (menuType.equals("推荐菜")){
             iPosition = 0;
             sType = "1";
@@ -169,8 +162,6 @@ public class CaidanActivity extends AppCompatActivity {
         public MyAdapter(Context context) {
             this.context = context;
             inflater = LayoutInflater.from(context);
-            // The new list here is discarded. arrlist stays null until it is assigned, so getCount
-            // throws if the adapter is attached first.
             new ArrayList<HashMap<String, String>>();
         }
 
@@ -351,8 +342,6 @@ public class CaidanActivity extends AppCompatActivity {
                             String name = jsonObject1.getString("name");
                             String url = jsonObject1.getString("url");
                             String price = jsonObject1.getString("price");
-                            // count and is_zan must be present, or getString throws and the whole
-                            // list is dropped, even though no row displays them.
                             String count = jsonObject1.getString("count");
                             String is_zan = jsonObject1.getString("is_zan");
                             HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -409,7 +398,6 @@ public class CaidanActivity extends AppCompatActivity {
     }
 
     private void error(VolleyError error) {
-        // error is dereferenced here, before the null check below.
         Log.e(TAG, error.getMessage(), error);
         if (null == error) {
             return;

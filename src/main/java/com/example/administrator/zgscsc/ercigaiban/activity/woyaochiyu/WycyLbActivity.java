@@ -250,8 +250,6 @@ public class WycyLbActivity extends AppCompatActivity {
         params.put("appId", Api.sApp_Id);
         params.put("longitude", ParamsConfig.slongitude);
         params.put("latitude", ParamsConfig.slatitude);
-        // sType_Id comes straight from the "id" extra. If the starting Intent has no "id" extra,
-        // this equals() call throws; only goods_type_id is null-checked.
         if (!sType_Id.equals(""))
             params.put("type_id", sType_Id);
         if (sGoods_Type_Id != null && !sGoods_Type_Id.equals(""))
@@ -276,8 +274,7 @@ public class WycyLbActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         // Which refresh indicator to stop depends on iPage at the time the
-                        // response arrives. If the page changes while a request is in flight, the
-                        // wrong indicator is finished.
+                        // response arrives.
                         if (iPage == 1)
                             srlControl.finishRefresh();
                         else srlControl.finishLoadmore();
@@ -336,9 +333,7 @@ public class WycyLbActivity extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // The filter request also finishes the refresh indicator. Since onResume
-                        // sends it together with the list request, the indicator can stop before
-                        // the list has arrived.
+                        // The filter request also finishes the refresh indicator.
                         if (iPage == 1)
                             srlControl.finishRefresh();
                         else srlControl.finishLoadmore();
@@ -349,9 +344,6 @@ public class WycyLbActivity extends AppCompatActivity {
                             JSONObject jsonObject1 = new JSONObject(sResponse);
                             String msg = jsonObject1.getString("msg");
                             int jsoncode = jsonObject1.getInt("code");
-                            // The response's "data" must contain both "sift" and "service" arrays.
-                            // A missing key throws JSONException, which is only printed, and then
-                            // neither grid is updated.
                             if (jsoncode > 0) {
 
                                 JSONObject jsonObject2 = new JSONObject(sResponse.toString());
@@ -360,9 +352,6 @@ public class WycyLbActivity extends AppCompatActivity {
                                 JSONArray sift = data.getJSONArray("sift");
                                 ArrayList<HashMap<String, String>> jxfw_list = new ArrayList<>();
                                 for (int j = 0; j < sift.length(); j++) {
-                                    // Each array element must be a JSON object. opt returns null
-                                    // for a non-object, and the getString call after it would then
-                                    // fail.
                                     JSONObject jsonObject3 = (JSONObject) sift.opt(j);
                                     String id = jsonObject3.getString("id");
                                     String name = jsonObject3.getString("name");
@@ -459,16 +448,14 @@ public class WycyLbActivity extends AppCompatActivity {
             tv_fjsc_shouye_sx_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The id must be an integer string, or Integer.valueOf throws. Tapping an
-                    // option only records the choice and redraws the grid; the list is not
-                    // reloaded.
+                    // Tapping an option only records the choice and redraws the grid; the list
+                    // is not reloaded.
                     iSift_Id = Integer.valueOf(myList.get(i).get("id"));
                     MyAdapter_Jxfw.this.notifyDataSetChanged();
                 }
             });
 
-            // The selected option is drawn with white text on the theme background. Because the
-            // value 0 means no filter, an option whose id is 0 would look selected after a reset.
+            // The selected option is drawn with white text on the theme background.
             if (iSift_Id == Integer.valueOf(myList.get(i).get("id"))) {
                 tv_fjsc_shouye_sx_item.setTextColor(tv_fjsc_shouye_sx_item.getResources().getColor(R.color.white));
                 tv_fjsc_shouye_sx_item.setBackgroundResource(R.drawable.bj_theme_2);
@@ -528,8 +515,7 @@ public class WycyLbActivity extends AppCompatActivity {
             tv_fjsc_shouye_sx_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The selection rules match the sift grid: the id must be an integer string,
-                    // and tapping only stores it and redraws the grid.
+                    // As in the sift grid, tapping only stores the id and redraws the grid.
                     iService_Id = Integer.valueOf(myList.get(i).get("id"));
                     MyAdapter_Sjfw.this.notifyDataSetChanged();
                 }
@@ -551,8 +537,6 @@ public class WycyLbActivity extends AppCompatActivity {
      */
     private void gridviewdata(List<NearbyshopindexappBean.DataBean> arrlist) {
         recycleAdapter = new RecycleAdapter(this, arrlist);
-        // Stable ids are requested, but getItemId is not overridden here. Ids therefore come from
-        // the base adapter, not from the merchant data.
         recycleAdapter.setHasStableIds(true);
         rvWycyLb.setAdapter(recycleAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -647,9 +631,8 @@ public class WycyLbActivity extends AppCompatActivity {
 
 
                 tv_wycy_lb_item_shangjianame.setText(list.get(position).getShangjianame());
-                // The score string must parse as a number, or Double.parseDouble throws. The score
-                // is rounded up to whole stars, so 3.2 gives 4 stars and 0 or less gives 0. A
-                // score above 5 leaves the stars at the view's default.
+                // The score is rounded up to whole stars, so 3.2 gives 4 stars and 0 or less gives
+                // 0. A score above 5 leaves the stars at the view's default.
                 if (Double.parseDouble(list.get(position).getShangjia_fen()) <= 0) {
                     rb_wycy_lb_item_pj.setStar(0);
                 } else if (Double.parseDouble(list.get(position).getShangjia_fen()) <= 1) {
@@ -799,9 +782,6 @@ public class WycyLbActivity extends AppCompatActivity {
 
     }
 
-    /**
-     * Log.e runs before the null check, so a null error would already fail at error.getMessage().
-     */
     private void error(VolleyError error) {
         Log.e(TAG, error.getMessage(), error);
 
@@ -882,8 +862,6 @@ public class WycyLbActivity extends AppCompatActivity {
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             if (sHint.equals("我要吃鱼")) {
                 holder.rb_wycy_lb_item_pj.setClickable(false);
-                // The listener captures position when the row is bound. This is fine here only
-                // because every row has its own view type and its own binding.
                 holder.ll_wycy_lb_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -904,8 +882,8 @@ public class WycyLbActivity extends AppCompatActivity {
 
 
                 holder.tv_wycy_lb_item_shangjianame.setText(arrlist.get(position).getShangjianame());
-                // The score must be a numeric string. It rounds up to whole stars: 2.5 gives 3
-                // stars, 0 or less gives 0, and above 5 leaves the stars unset.
+                // The score rounds up to whole stars: 2.5 gives 3 stars, 0 or less gives 0, and
+                // above 5 leaves the stars unset.
                 if (Double.parseDouble(arrlist.get(position).getShangjia_fen()) <= 0) {
                     holder.rb_wycy_lb_item_pj.setStar(0);
                 } else if (Double.parseDouble(arrlist.get(position).getShangjia_fen()) <= 1) {

@@ -274,7 +274,6 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
         // The adapter holds the same ListDitu list, not a copy. Rebuilding the list on the next
         // tap creates a new list, so this open sheet keeps its own entries.
         RecycleAdapter recycleAdapter = new RecycleAdapter(this, ListDitu);
-        // Stable ids are declared here, but RecycleAdapter does not override getItemId.
         recycleAdapter.setHasStableIds(true);
         rv_ditu.setAdapter(recycleAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -314,7 +313,6 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setContentView(contentView);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
-        // The second setSoftInputMode replaces the first, so only ADJUST_RESIZE is in effect.
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         InputMethodManager inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
         // This toggles the keyboard state: it shows it when hidden and hides it when shown.
@@ -590,8 +588,7 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
 
         gv_wycy_xq_tjc.setLayoutParams(params); // 设置GridView的布局建议参数
         // The column is 120 dp and the slot is 124 dp, so about 4 dp per item is left for the 5 px
-        // horizontal spacing. If the column width changes, change the slot width with it, or the
-        // last column gets clipped or gaps appear.
+        // horizontal spacing.
         gv_wycy_xq_tjc.setColumnWidth((int) (120 * density)); //Item项宽度
         gv_wycy_xq_tjc.setHorizontalSpacing(5); // Item水平间距
         gv_wycy_xq_tjc.setStretchMode(GridView.NO_STRETCH);
@@ -874,9 +871,7 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
 
             Glide.with(WycyXqActivity.this).load(arrlist.get(position).getLogo()).asBitmap().placeholder(R.mipmap.error).error(R.mipmap.error).dontAnimate().into(iv_cnxh_item_logo);
             tv_cnxh_item_shangjianame.setText(arrlist.get(position).getShangjianame());
-            // Stars for recommended shops match whole scores 0 to 5 only. Any other value matches
-            // no branch, so a reused row keeps the star images from its previous shop. The numeric
-            // score below is still updated.
+            // Stars for recommended shops match whole scores 0 to 5 only.
             if (arrlist.get(position).getShangjia_fen() == 0) {
                 iv_cnxh_item_pf1.setImageResource(R.drawable.star_normal);
                 iv_cnxh_item_pf2.setImageResource(R.drawable.star_normal);
@@ -1074,8 +1069,7 @@ public class WycyXqActivity extends AppCompatActivity implements OnBannerListene
                 @Override
                 public void onClick(View v) {
                     // The chosen label is matched against the same exact strings that were added
-                    // to ListDitu. Renaming one side alone makes the tap do nothing except dismiss
-                    // the sheet.
+                    // to ListDitu.
                     if(arrlist.get(position).equals("百度地图")){
                         MapNaviUtils.openBaiDuNavi(mContext,0,0,null, Double.parseDouble(latitude),Double.parseDouble(longitude), address);
                     }else if(arrlist.get(position).equals("高德地图")){
