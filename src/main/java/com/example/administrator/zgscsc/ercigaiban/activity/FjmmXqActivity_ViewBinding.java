@@ -59,8 +59,6 @@ public class FjmmXqActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // Although the field name starts with "mgv", the view is cast to CircleImageView. The layout
-    // element with this id must be that type, or the cast throws.
     target.mgvFjmmXqUserUrl = Utils.findRequiredViewAsType(source, R.id.mgv_fjmm_xq_user_url, "field 'mgvFjmmXqUserUrl'", CircleImageView.class);
     target.tvFjmmXqNickname = Utils.findRequiredViewAsType(source, R.id.tv_fjmm_xq_nickname, "field 'tvFjmmXqNickname'", TextView.class);
     target.tvFjmmXqAddTime = Utils.findRequiredViewAsType(source, R.id.tv_fjmm_xq_add_time, "field 'tvFjmmXqAddTime'", TextView.class);
@@ -76,8 +74,6 @@ public class FjmmXqActivity_ViewBinding implements Unbinder {
     });
     target.tvFjmmXqName = Utils.findRequiredViewAsType(source, R.id.tv_fjmm_xq_name, "field 'tvFjmmXqName'", TextView.class);
     target.tvFjmmXqPrice = Utils.findRequiredViewAsType(source, R.id.tv_fjmm_xq_price, "field 'tvFjmmXqPrice'", TextView.class);
-    // This id uses camelCase, unlike the snake_case ids around it. It must match the layout
-    // exactly.
     target.tvPriceSpec = Utils.findRequiredViewAsType(source, R.id.tvPriceSpec, "field 'tvPriceSpec'", TextView.class);
     target.llFjmmXqPrice = Utils.findRequiredViewAsType(source, R.id.ll_fjmm_xq_price, "field 'llFjmmXqPrice'", LinearLayout.class);
     target.llGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'llGroup'", LinearLayout.class);

@@ -205,7 +205,7 @@ public class JyxqActivity extends AppCompatActivity {
     }
 
     //点赞接口的请求
-    private void sCollect(String sType) {
+    private void sCollect(String is_zan) {
         // Any dialog still showing is dismissed before a new one is made, because dialogin
         // overwrites the single loadingDialog field. Without this, an earlier dialog would lose
         // its reference and could never be dismissed.
@@ -219,7 +219,7 @@ public class JyxqActivity extends AppCompatActivity {
         params.put("user_id", sUser_id);
         params.put("relation_id", sShare_id);
         params.put("type", "3");
-        params.put("is_zan",sType);
+        params.put("is_zan",is_zan);
         params.put("zan_shou", "2");
 
         JSONObject jsonObject = new JSONObject(params);

@@ -77,7 +77,6 @@ public class Qysj_TjrzzlActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    // This layout is bound without a listener, unlike the text view bound just before it.
     target.llQysjTjrzzlYxqz = Utils.findRequiredViewAsType(source, R.id.ll_qysj_tjrzzl_yxqz, "field 'llQysjTjrzzlYxqz'", LinearLayout.class);
     target.ivQysjTjrzzlYyzz = Utils.findRequiredViewAsType(source, R.id.iv_qysj_tjrzzl_yyzz, "field 'ivQysjTjrzzlYyzz'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_qysj_tjrzzl_psyyzz, "field 'tvQysjTjrzzlPsyyzz' and method 'onViewClicked'");
